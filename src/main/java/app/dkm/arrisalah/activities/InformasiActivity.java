@@ -1,0 +1,114 @@
+package app.dkm.arrisalah.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.dkm.arrisalah.R;
+import app.dkm.arrisalah.models.information.InformationItem;
+import app.dkm.arrisalah.models.information.InformationModel;
+import app.dkm.arrisalah.services.ApiClient;
+import app.dkm.arrisalah.services.ApiInterface;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class InformasiActivity extends BaseActivity {
+    @BindView(R.id.ly_information) LinearLayout ly_information;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_informasi);
+        setTitle(R.id.toolbar, R.id.tv_title,"INFORMASI", R.drawable.ic_back_white, R.color.colorPrimary, R.color.white);
+        ButterKnife.bind(this);
+
+        loadPromotion();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void loadPromotion()
+    {
+
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<InformationModel> call = apiService.GetInformation("");
+
+        call.enqueue(new Callback<InformationModel>() {
+            @Override
+            public void onResponse(Call<InformationModel> call, Response<InformationModel> response)
+            {
+                InformationModel promotionModel = response.body();
+                if (promotionModel != null)
+                {
+                    if (promotionModel.getStatus().equals("Success"))
+                    {
+                        if (promotionModel.getData() != null)
+                        {
+                            loadPromotionData(promotionModel.getData());
+                        }
+                        else
+                        {
+                            Toast.makeText(InformasiActivity.this, "Data Kosong", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InformationModel> call, Throwable t) {
+                Toast.makeText(InformasiActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void loadPromotionData(List<InformationItem> itemPromo)
+    {
+        ly_information.removeAllViews();
+        for (int i=0; i < itemPromo.size(); i++)
+        {
+            InformationItem promoItem = itemPromo.get(i);
+
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View vi = inflater.inflate(R.layout.item_promosi, ly_information, false);
+
+            ImageView img_promo =  vi.findViewById(R.id.img_promo);
+
+            if (!TextUtils.isEmpty(promoItem.getinformationImage()))
+            {
+                Glide.with(this)
+                        .load(promoItem.getinformationImage())
+                        .crossFade()
+                        .placeholder(R.drawable.banner_default)
+                        .error(R.drawable.banner_default)
+                        .centerCrop()
+                        .into(img_promo);
+            }
+
+            img_promo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ly_information.addView(vi);
+        }
+    }
+}
