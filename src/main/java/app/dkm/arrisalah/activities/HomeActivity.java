@@ -1,0 +1,41 @@
+package app.dkm.arrisalah.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.dkm.arrisalah.R;
+
+/**
+ * The home screen: one tile per area. A tile whose screen uses the stored account opens
+ * NewLoginActivity instead while nobody is logged in.
+ */
+public class HomeActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int[] TILES = {};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        for (int tile : TILES) {
+            findViewById(tile).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+                break;
+        }
+    }
+
+    private void open(Class<?> screen) {
+        startActivity(new Intent(this, screen));
+    }
+
+    private void openLoggedIn(Class<?> screen) {
+        open(preferences.isLoggedIn() ? screen : NewLoginActivity.class);
+    }
+}
