@@ -1,0 +1,95 @@
+package app.dkm.arrisalah;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.dkm.arrisalah.activities.NewLoginActivity;
+import app.dkm.arrisalah.activities.NewOtpActivity;
+import app.dkm.arrisalah.config.AppPreferences;
+import app.dkm.arrisalah.models.AccountItem;
+
+import com.google.gson.Gson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class LoginTest extends ServerTestBase {
+
+    private NewLoginActivity login;
+
+    private void enterNumber(String number) {
+        login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_text)).setText(number);
+        click(login, R.id.submit);
+    }
+
+    private String codeSentTo(String phone) {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SmsSignIn")) {
+            Matcher m = Pattern.compile(Pattern.quote(phone) + ": (\\d{6})").matcher(item.msg);
+            if (m.find()) last = m.group(1);
+        }
+        return last;
+    }
+
+    private NewOtpActivity otpScreenFor(String number) {
+        enterNumber(number);
+        waitFor("the OTP screen", login::isFinishing);
+        return next(login, NewOtpActivity.class);
+    }
+
+    @Test
+    public void memberLogsInWithTheCodeSent() {
+        NewOtpActivity otp = otpScreenFor("81234567890");
+        assertEquals("+6281234567890", text(otp, R.id.tv_phone));
+
+        ((EditText) otp.findViewById(R.id.et_otp_text)).setText(codeSentTo("+6281234567890"));
+        click(otp, R.id.submit);
+
+        AppPreferences preferences = new AppPreferences(otp);
+        assertTrue(preferences.isLoggedIn());
+        assertTrue(otp.isFinishing());
+        assertEquals("081234567890", preferences.getPhoneNumber());
+        AccountItem.ItemAccount account = new Gson().fromJson(preferences.getAccountInfo(), AccountItem.ItemAccount.class);
+        assertEquals("1", account.id);
+        assertEquals("Ahmad Fauzi", account.nama);
+    }
+
+    @Test
+    public void emptyOrWrongCodeLogsNobodyIn() {
+        NewOtpActivity otp = otpScreenFor("081234567890");
+        click(otp, R.id.submit);
+        assertEquals("Masukkan kode OTP", ShadowToast.getTextOfLatestToast());
+
+        String code = codeSentTo("+6281234567890");
+        ((EditText) otp.findViewById(R.id.et_otp_text)).setText(code.equals("000000") ? "111111" : "000000");
+        click(otp, R.id.submit);
+        assertEquals("Kode OTP salah", ShadowToast.getTextOfLatestToast());
+        assertFalse(new AppPreferences(otp).isLoggedIn());
+        assertFalse(otp.isFinishing());
+    }
+
+    @Test
+    public void unknownNumberIsRefused() {
+        enterNumber("089900001111");
+        waitForToast("Nomor tidak terdaftar!");
+        assertNull(new AppPreferences(login).getAccountInfo());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyNumberIsRefused() {
+        enterNumber("");
+        assertEquals("Masukkan nomor telpon", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+}
