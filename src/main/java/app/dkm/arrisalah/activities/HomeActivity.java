@@ -12,7 +12,9 @@ import app.dkm.arrisalah.R;
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final int[] TILES = {};
+    private static final int[] TILES = {R.id.tile_keuangan, R.id.tile_kopar, R.id.tile_administrator,
+            R.id.tile_bendahara, R.id.tile_kenclengan, R.id.tile_jadwal_shalat, R.id.tile_informasi,
+            R.id.tile_promosi, R.id.tile_dokumen, R.id.tile_infaq};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
