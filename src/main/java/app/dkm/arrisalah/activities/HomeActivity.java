@@ -28,6 +28,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tile_kenclengan:
+                openLoggedIn(KenclenganWargaActivity.class);
+                break;
+            case R.id.tile_jadwal_shalat:
+                open(JadwalShalatActivity.class);
+                break;
+            case R.id.tile_informasi:
+                open(InformasiActivity.class);
+                break;
+            case R.id.tile_promosi:
+                open(PromotionActivity.class);
+                break;
+            case R.id.tile_dokumen:
+                open(PdfViewerActivity.class);
+                break;
+            case R.id.tile_infaq:
+                open(InfaqActivity.class);
+                break;
             default:
                 break;
         }

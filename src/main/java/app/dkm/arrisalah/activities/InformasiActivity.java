@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class InformasiActivity extends BaseActivity {
             {
                 Glide.with(this)
                         .load(promoItem.getinformationImage())
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .placeholder(R.drawable.banner_default)
                         .error(R.drawable.banner_default)
                         .centerCrop()

@@ -118,7 +118,7 @@ public class   JadwalShalatActivity extends BaseActivity {
         Boolean valid = (LocalTime.now().isAfter(jadwalWaktu.get(jadwalWaktu.size() - 1)));
         if (!valid) {
             for (int i = 0; i < prayerKey.size(); i++) {
-                if (durationMinute(jadwalWaktu.get(i)) > 0) {
+                if (Duration.between(LocalTime.now(), jadwalWaktu.get(i)).toMinutes() > 0) {
                     tvNextShalatSchedule.setText(prayerKey.get(i));
                     tvNextShalatCountdown.setText(format(jadwalWaktu.get(i)));
                     break;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class PromotionActivity extends BaseActivity {
             if(!TextUtils.isEmpty(data.getPromoImage())) {
                 Glide.with(this)
                         .load(data.getPromoImage())
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .placeholder(R.drawable.banner_default)
                         .error(R.drawable.banner_default)
                         .centerCrop()
