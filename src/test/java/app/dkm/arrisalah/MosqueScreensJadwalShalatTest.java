@@ -84,10 +84,11 @@ public class MosqueScreensJadwalShalatTest extends ServerTestBase {
         }
         assertEquals(want, shown);
 
-        int nowMinutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        // The next prayer is the first at least a whole minute away (tomorrow's Subuh after Isya).
+        int nowSeconds = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
         String next = names.get(0);
         for (int i = 0; i < 7; i++) {
-            if (minutes(expected.get(i)) > nowMinutes) {
+            if (minutes(expected.get(i)) * 60 - nowSeconds >= 60) {
                 next = names.get(i);
                 break;
             }
