@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MosqueScreensKenclenganTest extends MosqueScreensTestBase {
+public class MosqueScreensKenclenganTest extends ServerTestBase {
 
     private HomeActivity home;
 
@@ -49,7 +49,7 @@ public class MosqueScreensKenclenganTest extends MosqueScreensTestBase {
         click(home, R.id.tile_kenclengan);
         KenclenganWargaActivity list = next(home, KenclenganWargaActivity.class);
         ListView lv = list.findViewById(R.id.lv_warga);
-        settleUntil("the households", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
+        waitFor("the households", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
         return lv;
     }
 
@@ -84,13 +84,13 @@ public class MosqueScreensKenclenganTest extends MosqueScreensTestBase {
 
         scan(send, "KCL-003");
         View card = send.findViewById(R.id.card_catatan);
-        settleUntil("the box accepted", () -> card.getVisibility() == View.VISIBLE);
+        waitFor("the box accepted", () -> card.getVisibility() == View.VISIBLE);
         assertEquals("KCL-003", text(send, R.id.tv_kenclengan_id));
         assertEquals(View.GONE, send.findViewById(R.id.lyt_next_false).getVisibility());
         ((EditText) send.findViewById(R.id.et_note)).setText("Di teras");
         // The ripple layout hands its click listener to its child, where a tap lands.
         ((ViewGroup) send.findViewById(R.id.lyt_next)).getChildAt(0).performClick();
-        settleUntilToast("Berhasil disimpan!");
+        waitForToast("Berhasil disimpan!");
         assertTrue(send.isFinishing());
 
         Intent message = shadowOf(send).getNextStartedActivity();
@@ -108,11 +108,11 @@ public class MosqueScreensKenclenganTest extends MosqueScreensTestBase {
     public void unknownBoxOrBoxAlreadyOutIsRefused() {
         KirimKenclenganActivity send = sendFormFor(2);
         scan(send, "KCL-999");
-        settleUntilToast("Barcode tidak terdaftar!");
+        waitForToast("Barcode tidak terdaftar!");
 
         click(send, R.id.scannerView);
         scan(send, "KCL-002");
-        settleUntilToast("Kenclengan ini statusnya aktif dalam sebaran warga!");
+        waitForToast("Kenclengan ini statusnya aktif dalam sebaran warga!");
         assertEquals(View.GONE, send.findViewById(R.id.card_catatan).getVisibility());
         assertEquals(View.VISIBLE, send.findViewById(R.id.lyt_next_false).getVisibility());
         assertEquals("", text(send, R.id.tv_kenclengan_id));

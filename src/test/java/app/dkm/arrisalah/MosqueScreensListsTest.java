@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MosqueScreensListsTest extends MosqueScreensTestBase {
+public class MosqueScreensListsTest extends ServerTestBase {
 
     private HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -28,13 +28,13 @@ public class MosqueScreensListsTest extends MosqueScreensTestBase {
         click(home, R.id.tile_informasi);
         InformasiActivity information = next(home, InformasiActivity.class);
         LinearLayout items = information.findViewById(R.id.ly_information);
-        settleUntil("two information banners", () -> items.getChildCount() == 2);
+        waitFor("two information banners", () -> items.getChildCount() == 2);
         assertEquals("INFORMASI", text(information, R.id.tv_title));
 
         click(home, R.id.tile_promosi);
         PromotionActivity promotions = next(home, PromotionActivity.class);
         LinearLayout banners = promotions.findViewById(R.id.ly_promotion);
-        settleUntil("three promotion banners", () -> banners.getChildCount() == 3);
+        waitFor("three promotion banners", () -> banners.getChildCount() == 3);
         assertNotNull(banners.getChildAt(2).findViewById(R.id.img_promo));
     }
 
