@@ -198,7 +198,7 @@ public class CartActivity extends BaseActivity {
      * Passing data as JSON lets CheckOutActivity rebuild it. Taps before the first parsed response
      * do nothing.
      */
-    @OnClick(R.id.bt_submit)
+    @OnClick(R.id.tv_checkout)
     void submit(){
         if (data != null){
             Intent intent = new Intent(CartActivity.this, CheckOutActivity.class);

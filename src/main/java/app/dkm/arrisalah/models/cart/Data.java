@@ -1,7 +1,90 @@
 package app.dkm.arrisalah.models.cart;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * The cart's lines and totals; it travels to the checkout as JSON.
+ * The cart's lines and totals; it travels to the checkout as JSON. The grand total is the total
+ * price less the discount; the credit grand total adds the credit fee. Each amount has an "_s"
+ * text form from the server.
  */
 public class Data {
+
+    @SerializedName("cart_item")
+    private List<CartItemItem> cartItem;
+
+    @SerializedName("total_harga")
+    private double totalHarga;
+
+    @SerializedName("total_harga_s")
+    private String totalHargaS;
+
+    @SerializedName("total_potongan")
+    private double totalPotongan;
+
+    @SerializedName("total_potongan_s")
+    private String totalPotonganS;
+
+    @SerializedName("grand_total")
+    private double grandTotal;
+
+    @SerializedName("grand_total_s")
+    private String grandTotalS;
+
+    @SerializedName("administrasi_kredit")
+    private double administrasiKredit;
+
+    @SerializedName("administrasi_kredit_s")
+    private String administrasiKreditS;
+
+    @SerializedName("grand_total_kredit")
+    private double grandTotalKredit;
+
+    @SerializedName("grand_total_kredit_s")
+    private String grandTotalKreditS;
+
+    public List<CartItemItem> getCartItem() {
+        return cartItem;
+    }
+
+    public double getTotalHarga() {
+        return totalHarga;
+    }
+
+    public String getTotalHargaS() {
+        return totalHargaS;
+    }
+
+    public double getTotalPotongan() {
+        return totalPotongan;
+    }
+
+    public String getTotalPotonganS() {
+        return totalPotonganS;
+    }
+
+    public double getGrandTotal() {
+        return grandTotal;
+    }
+
+    public String getGrandTotalS() {
+        return grandTotalS;
+    }
+
+    public double getAdministrasiKredit() {
+        return administrasiKredit;
+    }
+
+    public String getAdministrasiKreditS() {
+        return administrasiKreditS;
+    }
+
+    public double getGrandTotalKredit() {
+        return grandTotalKredit;
+    }
+
+    public String getGrandTotalKreditS() {
+        return grandTotalKreditS;
+    }
 }
