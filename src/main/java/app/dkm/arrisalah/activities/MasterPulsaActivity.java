@@ -211,7 +211,7 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
 
         showLoading();
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<RequestModel> call = apiInterface.RequestDeposit(jumlah, id);
+        Call<RequestModel> call = apiInterface.RequestDeposit(String.valueOf(id), Integer.parseInt(jumlah));
         call.enqueue(new Callback<RequestModel>() {
             @Override
             public void onResponse(Call<RequestModel> call, Response<RequestModel> response) {
