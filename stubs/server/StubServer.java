@@ -52,6 +52,7 @@ public class StubServer {
         http.createContext("/", this::dispatch);
         new AccountOps(this);
         new MosqueOps(this);
+        new KoparOps(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -46,6 +46,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tile_infaq:
                 open(InfaqActivity.class);
                 break;
+            case R.id.tile_kopar:
+                openLoggedIn(MainKoparOnlineActivity.class);
+                break;
             default:
                 break;
         }
