@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.dkm.arrisalah.activities.MainKoparOnlineActivity;
 import app.dkm.arrisalah.activities.PembelianDetilActivity;
@@ -20,8 +19,6 @@ import app.dkm.arrisalah.models.AccountItem;
 
 import com.google.gson.Gson;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,20 +33,9 @@ public class KoparLoansTest extends ServerTestBase {
         preferences.setLogin(true);
     }
 
-    /**
-     * Frames come as the clock moves: a new screen's layout pass, and the replies and dialogs
-     * queued behind it, run only then.
-     */
-    static void waitMoving(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
-
     private static RecyclerView list(android.app.Activity activity, int id, int rows) {
         RecyclerView rv = activity.findViewById(id);
-        waitMoving(rows + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        waitFor(rows + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
         // Laid out here, tall enough for every row.
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
@@ -69,7 +55,7 @@ public class KoparLoansTest extends ServerTestBase {
         MainKoparOnlineActivity kopar = Robolectric.buildActivity(MainKoparOnlineActivity.class).setup().get();
         click(kopar, R.id.card_pinjaman);
         // The clock moves on too, so the card's debounce lets the next click through.
-        waitMoving("the loans screen", () -> Shadows.shadowOf(kopar).peekNextStartedActivity() != null);
+        waitFor("the loans screen", () -> Shadows.shadowOf(kopar).peekNextStartedActivity() != null);
         return next(kopar, PinjamanActivity.class);
     }
 
@@ -90,7 +76,7 @@ public class KoparLoansTest extends ServerTestBase {
     @Test
     public void memberWithoutLoansSeesTheEmptyList() {
         PinjamanActivity loans = loans("3");
-        waitMoving("the empty list", () -> loans.findViewById(R.id.lyEmpty).getVisibility() == View.VISIBLE);
+        waitFor("the empty list", () -> loans.findViewById(R.id.lyEmpty).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) loans.findViewById(R.id.rvNotificationList)).getAdapter().getItemCount());
     }
 

@@ -23,7 +23,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
 import static app.dkm.arrisalah.KoparLoansTest.logIn;
-import static app.dkm.arrisalah.KoparLoansTest.waitMoving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +46,7 @@ public class KoparOnlineTest extends ServerTestBase {
 
     /** Types the password into the dialog that is up and presses its button. */
     private void enter(Class<?> type, String password) {
-        waitMoving(type.getSimpleName(), () -> dialog(type) != null && dialog(type).getView() != null);
+        waitFor(type.getSimpleName(), () -> dialog(type) != null && dialog(type).getView() != null);
         View view = dialog(type).getView();
         ((EditText) view.findViewById(R.id.tvPassword)).setText(password);
         view.findViewById(R.id.buttonTrue).performClick();
@@ -62,10 +61,10 @@ public class KoparOnlineTest extends ServerTestBase {
 
         enter(RequiredPasswordDialog.class, "2468");
         assertEquals("2468", new AppPreferences(kopar).getPassword());
-        waitMoving("the summary", () -> text(kopar, R.id.tvLimit).equals("Rp. 1.000.000"));
+        waitFor("the summary", () -> text(kopar, R.id.tvLimit).equals("Rp. 1.000.000"));
         assertEquals("Rp. 250.000", text(kopar, R.id.tvTagihan));
         assertEquals("Rp. 750.000", text(kopar, R.id.tvSisa));
-        waitMoving("the dialog to close", () -> dialog(RequiredPasswordDialog.class) == null);
+        waitFor("the dialog to close", () -> dialog(RequiredPasswordDialog.class) == null);
 
         // Used share first (red), remaining share second (green); the centre shows the used share.
         PieChart chart = kopar.findViewById(R.id.chart1);
@@ -84,9 +83,9 @@ public class KoparOnlineTest extends ServerTestBase {
         assertEquals("", text(kopar, R.id.tvLimit));
 
         enter(PasswordDialog.class, "2468");
-        waitMoving("the summary", () -> text(kopar, R.id.tvSisa).equals("Rp. 20.000"));
+        waitFor("the summary", () -> text(kopar, R.id.tvSisa).equals("Rp. 20.000"));
         assertEquals("Rp. 500.000", text(kopar, R.id.tvLimit));
-        waitMoving("the dialog to close", () -> dialog(PasswordDialog.class) == null);
+        waitFor("the dialog to close", () -> dialog(PasswordDialog.class) == null);
     }
 
     @Test
@@ -94,10 +93,10 @@ public class KoparOnlineTest extends ServerTestBase {
         new AppPreferences(RuntimeEnvironment.getApplication()).setPassword("2468");
         openKopar("1");
         enter(PasswordDialog.class, "2468");
-        waitMoving("the dialog to close", () -> dialog(PasswordDialog.class) == null);
+        waitFor("the dialog to close", () -> dialog(PasswordDialog.class) == null);
 
         Shadows.shadowOf(kopar).clickMenuItem(R.id.action_logout);
-        waitMoving("the log-out dialog", () -> dialog(LogoutDialog.class) != null && dialog(LogoutDialog.class).getView() != null);
+        waitFor("the log-out dialog", () -> dialog(LogoutDialog.class) != null && dialog(LogoutDialog.class).getView() != null);
         dialog(LogoutDialog.class).getView().findViewById(R.id.buttonTrue).performClick();
 
         AppPreferences preferences = new AppPreferences(kopar);

@@ -4,12 +4,15 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.dkm.arrisalah.activities.HomeActivity;
+import app.dkm.arrisalah.activities.MainKoparOnlineActivity;
 import app.dkm.arrisalah.activities.NewLoginActivity;
 import app.dkm.arrisalah.activities.NewOtpActivity;
 import app.dkm.arrisalah.config.AppPreferences;
@@ -24,10 +27,13 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends ServerTestBase {
 
+    private HomeActivity home;
     private NewLoginActivity login;
 
     private void enterNumber(String number) {
-        login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.tile_kopar);
+        login = next(home, NewLoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone_text)).setText(number);
         click(login, R.id.submit);
     }
@@ -62,6 +68,10 @@ public class LoginTest extends ServerTestBase {
         AccountItem.ItemAccount account = new Gson().fromJson(preferences.getAccountInfo(), AccountItem.ItemAccount.class);
         assertEquals("1", account.id);
         assertEquals("Ahmad Fauzi", account.nama);
+
+        click(home, R.id.tile_kopar);
+        assertEquals(MainKoparOnlineActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
