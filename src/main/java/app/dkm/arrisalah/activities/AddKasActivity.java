@@ -53,8 +53,12 @@ public class AddKasActivity extends BaseActivity {
     AutoCompleteTextView tv_uraian;
     @BindView(R.id.tv_keterangan)
     AutoCompleteTextView tv_keterangan;
+    @BindView(R.id.et_kategori)
+    TextInputLayout et_kategori;
     @BindView(R.id.tv_kategori)
     AutoCompleteTextView tv_kategori;
+    @BindView(R.id.et_sumber_dana)
+    TextInputLayout et_sumber_dana;
     @BindView(R.id.tv_sumber_dana)
     AutoCompleteTextView tv_sumber_dana;
     @BindView(R.id.et_nilai)
@@ -210,6 +214,8 @@ public class AddKasActivity extends BaseActivity {
     private void clear(){
         tv_kategori.setText("");
         tv_sumber_dana.setText("");
+        ck_remaining.setChecked(false);
+        ck_remaining.setVisibility(View.GONE);
 
         btn_simpan_false.setVisibility(View.VISIBLE);
     }
@@ -243,7 +249,7 @@ public class AddKasActivity extends BaseActivity {
         dpd.setThemeDark(false);
         dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
         dpd.setMaxDate(now);
-        dpd.show(getFragmentManager(), "Tanggal");
+        dpd.show(getSupportFragmentManager(), "Tanggal");
     }
 
     @OnClick(R.id.btn_simpan)
@@ -583,12 +589,11 @@ public class AddKasActivity extends BaseActivity {
                         val = nf2.format(s1);
 
                         if(saldoLainnya >= sisa){
+                            ck_remaining.setEnabled(true);
                             ck_remaining.setText("Apakah sisanya akan menggunakan saldo kas lainnya sebesar Rp. "+val);
                         }else{
-                            // The checkbox is disabled here and nothing in this class enables it
-                            // again.
                             ck_remaining.setEnabled(false);
-                            ck_remaining.setText("Saldo kas lainnya saat ini Rp. "+val+" tidak mencukupi");
+                            ck_remaining.setText("Saldo kas lainnya saat ini Rp. "+nf2.format(saldoLainnya)+" tidak mencukupi");
                         }
 
                         ck_remaining.setVisibility(View.VISIBLE);
@@ -600,6 +605,8 @@ public class AddKasActivity extends BaseActivity {
                     // the real save button is usable.
                     tv_message.setVisibility(View.GONE);
                     btn_simpan_false.setVisibility(View.GONE);
+                    ck_remaining.setChecked(false);
+                    ck_remaining.setVisibility(View.GONE);
                 }
             } else {
                 // Incoming entries have no balance limit, so the placeholder is always hidden.
@@ -609,13 +616,12 @@ public class AddKasActivity extends BaseActivity {
     }
 
     /**
-     * Returns the balance of the item with id "K001", or 0 if none matches. The loop runs over
-     * KATEGORI_LIST while the null check tests SUMBER_DANA_LIST.
+     * Returns the balance of the source with id "K001", or 0 if none matches.
      */
     private int getSaldoLainnya(){
         int saldo = 0;
         if(SUMBER_DANA_LIST != null){
-            for(KasKategoriModel.KategoriItem item : KATEGORI_LIST){
+            for(KasKategoriModel.KategoriItem item : SUMBER_DANA_LIST){
                 if(item.getKategoriId().equals("K001")){
                     saldo = item.getSaldoI();
                     break;

@@ -85,7 +85,7 @@ public class KeuanganActivity extends BaseActivity {
         Tools.setSystemBarColor(this, R.color.colorPrimary);
     }
 
-    @OnClick(R.id.btn_kas_masjid)
+    @OnClick(R.id.card_kas_masjid)
     void openKasMasjid(){
         // A user who is not logged in is sent to the login screen instead of the cash details.
         if(isLogin){
@@ -102,7 +102,7 @@ public class KeuanganActivity extends BaseActivity {
      * The budget feature opens a placeholder screen, and the text passed in "info" describes the
      * feature.
      */
-    @OnClick(R.id.btn_anggaran_masjid)
+    @OnClick(R.id.card_anggaran_masjid)
     void openAnggaranMasjid(){
         Intent intent = new Intent(KeuanganActivity.this, UnderConstructionActivity.class);
         String infos = "Anggaran Biaya Masjid Ar-Risalah merupakan fitur untuk menginformasikan seputar anggaran biaya yang dibutuhkan untuk setiap kegiatan di DKM Ar-Risalah";
