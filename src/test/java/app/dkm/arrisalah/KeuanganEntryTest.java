@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,14 +24,10 @@ import java.util.Locale;
 
 import app.dkm.arrisalah.activities.AddKasActivity;
 import app.dkm.arrisalah.activities.HomeActivity;
-import app.dkm.arrisalah.config.AppPreferences;
-import app.dkm.arrisalah.models.AccountItem;
 import app.dkm.arrisalah.models.KasKategoriModel;
 import app.dkm.arrisalah.models.KasModel;
 import app.dkm.arrisalah.services.ApiClient;
 import app.dkm.arrisalah.services.ApiInterface;
-
-import com.google.gson.Gson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,17 +35,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Recording a cash entry from the treasurer's home tile. */
-public class KeuanganEntryTest extends ServerTestBase {
+public class KeuanganEntryTest extends KeuanganTestBase {
 
     private AddKasActivity form;
 
     private void openForm() {
-        AccountItem.ItemAccount account = new AccountItem.ItemAccount();
-        account.id = "2";
-        account.nama = "Siti Aminah";
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setAccountInfo(new Gson().toJson(account));
-        preferences.setLogin(true);
+        logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.tile_bendahara);
         form = next(home, AddKasActivity.class);

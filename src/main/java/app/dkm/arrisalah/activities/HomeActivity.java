@@ -28,6 +28,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tile_keuangan:
+                open(KeuanganActivity.class);
+                break;
             case R.id.tile_bendahara:
                 openLoggedIn(AddKasActivity.class);
                 break;
