@@ -53,6 +53,7 @@ public class StubServer {
         new AccountOps(this);
         new MosqueOps(this);
         new KoparOps(this);
+        new KasOps(this);
     }
 
     public static StubServer start(int port) throws IOException {

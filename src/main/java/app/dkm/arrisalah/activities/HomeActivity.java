@@ -49,6 +49,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tile_kopar:
                 openLoggedIn(MainKoparOnlineActivity.class);
                 break;
+            case R.id.tile_keuangan:
+                open(KeuanganActivity.class);
+                break;
+            case R.id.tile_bendahara:
+                openLoggedIn(AddKasActivity.class);
+                break;
             default:
                 break;
         }

@@ -43,4 +43,19 @@ public class Tools {
     public static int dpToPx(Context c, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, c.getResources().getDisplayMetrics()));
     }
+
+    /** The date as the entry form shows it, e.g. "18 Dec 2026". */
+    public static String getFormattedDateShort(long dateTime) {
+        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date(dateTime));
+    }
+
+    /** The month of the date, two digits ("12"): the cash period after its year. */
+    public static String getFormattedPeriodeDb(long dateTime) {
+        return new java.text.SimpleDateFormat("MM", java.util.Locale.US).format(new java.util.Date(dateTime));
+    }
+
+    /** The date as the server stores it, "yyyy-MM-dd". */
+    public static String getFormattedDb(long dateTime) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(dateTime));
+    }
 }
