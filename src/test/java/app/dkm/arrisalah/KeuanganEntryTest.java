@@ -35,12 +35,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Recording a cash entry from the treasurer's home tile. */
-public class KeuanganEntryTest extends KeuanganTestBase {
+public class KeuanganEntryTest extends ServerTestBase {
 
     private AddKasActivity form;
 
     private void openForm() {
-        logIn();
+        logIn("2");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.tile_bendahara);
         form = next(home, AddKasActivity.class);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
  * The finance summary, its tiles, and the cash report with its share action. The PDF action is not
  * run here: Robolectric has no PdfDocument (its native document is always closed).
  */
-public class KeuanganReportTest extends KeuanganTestBase {
+public class KeuanganReportTest extends ServerTestBase {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -49,7 +49,7 @@ public class KeuanganReportTest extends KeuanganTestBase {
     }
 
     private KasMasjidActivity openReport() {
-        logIn();
+        logIn("2");
         KeuanganActivity summary = openSummary();
         click(summary, R.id.card_kas_masjid);
         KasMasjidActivity report = next(summary, KasMasjidActivity.class);

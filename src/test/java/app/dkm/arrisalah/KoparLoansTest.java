@@ -7,31 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.dkm.arrisalah.activities.MainKoparOnlineActivity;
 import app.dkm.arrisalah.activities.PembelianDetilActivity;
 import app.dkm.arrisalah.activities.PinjamanActivity;
 import app.dkm.arrisalah.activities.PinjamanDetilActivity;
-import app.dkm.arrisalah.config.AppPreferences;
-import app.dkm.arrisalah.models.AccountItem;
 
-import com.google.gson.Gson;
 
 
 import static org.junit.Assert.assertEquals;
 
 public class KoparLoansTest extends ServerTestBase {
-
-    /** Stores the member's account the way log-in does. */
-    static void logIn(String id) {
-        AccountItem.ItemAccount account = new AccountItem.ItemAccount();
-        account.id = id;
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setAccountInfo(new Gson().toJson(account));
-        preferences.setLogin(true);
-    }
 
     private static RecyclerView list(android.app.Activity activity, int id, int rows) {
         RecyclerView rv = activity.findViewById(id);

@@ -22,7 +22,6 @@ import app.dkm.arrisalah.config.AppPreferences;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import static app.dkm.arrisalah.KoparLoansTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -19,11 +19,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.KenclenganWargaActivity;
 import app.dkm.arrisalah.activities.KirimKenclenganActivity;
-import app.dkm.arrisalah.config.AppPreferences;
-import app.dkm.arrisalah.models.AccountItem;
 
 import com.budiyev.android.codescanner.CodeScannerView;
-import com.google.gson.Gson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,12 +33,7 @@ public class MosqueScreensKenclenganTest extends ServerTestBase {
 
     @Before
     public void logInAndOpenHome() {
-        AccountItem.ItemAccount account = new AccountItem.ItemAccount();
-        account.id = "1";
-        account.nama = "Ahmad Fauzi";
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setAccountInfo(new Gson().toJson(account));
-        preferences.setLogin(true);
+        logIn("1");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

@@ -10,14 +10,19 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.dkm.arrisalah.config.AppPreferences;
+import app.dkm.arrisalah.models.AccountItem;
 import app.dkm.arrisalah.services.ApiClient;
 import server.StubServer;
 
@@ -91,6 +96,14 @@ public abstract class ServerTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** Stores the seeded member's account as log-in does. */
+    protected void logIn(String id) {
+        AccountItem.ItemAccount account = new Gson().fromJson(server.members.get(id), AccountItem.ItemAccount.class);
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setAccountInfo(new Gson().toJson(account));
+        preferences.setLogin(true);
     }
 }
