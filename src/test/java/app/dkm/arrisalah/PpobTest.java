@@ -1,0 +1,132 @@
+package app.dkm.arrisalah;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dkm.arrisalah.activities.DetailTagihanPlnActivity;
+import app.dkm.arrisalah.activities.MasterPulsaActivity;
+import app.dkm.arrisalah.activities.MyOrderPpobActivity;
+import app.dkm.arrisalah.activities.PpobActivity;
+import app.dkm.arrisalah.activities.TransactionChannel01Activity;
+import app.dkm.arrisalah.activities.TransactionChannel02Activity;
+import app.dkm.arrisalah.activities.TransactionChannel03Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class PpobTest extends PpobTestBase {
+
+    private TransactionChannel01Activity telkomselReguler() {
+        PpobActivity menu = start(PpobActivity.class);
+        tap(menu, R.id.card_pulsa_reguler);
+        TransactionChannel01Activity channel = open(menu, TransactionChannel01Activity.class);
+        assertEquals("Pulsa Reguler", text(channel, R.id.title));
+        ((EditText) channel.findViewById(R.id.et_phone)).setText("0812-3456-7890");
+        return channel;
+    }
+
+    @Test
+    public void prepaidPurchaseIsChargedToTheDepositAndShownInTheHistory() {
+        TransactionChannel01Activity channel = telkomselReguler();
+        clickRow(channel, "Telkomsel 10.000|");
+        assertEquals("Anda akan membeli Telkomsel 10.000\nke nomor 0812-3456-7890", ((android.widget.TextView) dialog(channel).findViewById(R.id.tv_title)).getText().toString());
+        confirm(channel, PASSWORD);
+        awaitToast("Telkomsel 10.000 ke 081234567890 berhasil");
+        assertTrue(channel.isFinishing());
+
+        MyOrderPpobActivity history = open(channel, MyOrderPpobActivity.class);
+        await("the purchase in the history", () -> rows(history).size() == 1);
+        String row = rows(history).get(0);
+        assertTrue(row, row.contains("Pulsa Reguler|TELKOMSEL|081234567890 - Telkomsel 10.000|Rp 11.000|Berhasil|"));
+
+        MasterPulsaActivity deposit = start(MasterPulsaActivity.class);
+        await("the balance", () -> text(deposit, R.id.tv_saldo).equals("Rp 289.750"));
+    }
+
+    @Test
+    public void purchaseIsRefusedForAWrongPasswordOrADepositTooSmall() {
+        TransactionChannel01Activity channel = telkomselReguler();
+        clickRow(channel, "Telkomsel 10.000|");
+        confirm(channel, "654321");
+        assertEquals("Password salah", ShadowToast.getTextOfLatestToast());
+
+        ((DialogFragment) channel.getSupportFragmentManager().findFragmentByTag("PasswordDialog")).dismiss();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        clickRow(channel, "Telkomsel 1.000.000|");
+        confirm(channel, PASSWORD);
+        awaitToast("Saldo deposit tidak mencukupi untuk transaksi ini");
+        assertFalse(channel.isFinishing());
+        assertNull(Shadows.shadowOf(channel).getNextStartedActivity());
+
+        MyOrderPpobActivity history = start(MyOrderPpobActivity.class);
+        await("the history", () -> history.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        assertEquals(0, rows(history).size());
+    }
+
+    @Test
+    public void plnTokenGoesToTheMeterNumber() {
+        PpobActivity menu = start(PpobActivity.class);
+        tap(menu, R.id.card_token_pln);
+        TransactionChannel02Activity channel = open(menu, TransactionChannel02Activity.class);
+        assertEquals(0, channel.findViewById(R.id.card_id_pln).getVisibility());
+        ((EditText) channel.findViewById(R.id.et_phone)).setText("081234567890");
+        ((EditText) channel.findViewById(R.id.et_pln)).setText("53912345678");
+        clickRow(channel, "Token PLN 20.000|");
+        confirm(channel, PASSWORD);
+        awaitToast("Token PLN 20.000 ke 53912345678 berhasil");
+
+        MyOrderPpobActivity history = open(channel, MyOrderPpobActivity.class);
+        await("the token in the history", () -> rows(history).size() == 1);
+        assertTrue(rows(history).get(0).contains("Token PLN|PLN|53912345678 - Token PLN 20.000|Rp 21.500|Berhasil|"));
+    }
+
+    @Test
+    public void plnBillIsLookedUpPaidAndShownInTheHistory() {
+        PpobActivity menu = start(PpobActivity.class);
+        tap(menu, R.id.card_tagihan_pln);
+        TransactionChannel03Activity lookUp = open(menu, TransactionChannel03Activity.class);
+        ((EditText) lookUp.findViewById(R.id.et_phone)).setText("512345678901");
+        tap(lookUp, R.id.cek_tagihan);
+        await("the bill", () -> Shadows.shadowOf(lookUp).peekNextStartedActivity() != null);
+
+        DetailTagihanPlnActivity bill = open(lookUp, DetailTagihanPlnActivity.class);
+        assertEquals("H. ABDULLAH", text(bill, R.id.tv_nama));
+        assertEquals("512345678901", text(bill, R.id.no_pelanggan));
+        assertEquals("202611, 202612", text(bill, R.id.periode_tagihan));
+        assertEquals("Rp 205.000", text(bill, R.id.total_bayar));
+        assertEquals("Periode : 202611|Rp 85.000|Rp 2.500|Rp 0|Rp 87.500|Periode : 202612|Rp 110.000|Rp 2.500|Rp 5.000|Rp 117.500|",
+                texts(bill.findViewById(R.id.ly_detail_tagihan)));
+        tap(bill, R.id.bayar_tagihan);
+        confirm(bill, PASSWORD);
+        awaitToast("Pembayaran tagihan PLN 512345678901 a.n. H. ABDULLAH berhasil");
+        assertTrue(bill.isFinishing());
+
+        ((EditText) lookUp.findViewById(R.id.et_phone)).setText("512345678901");
+        tap(lookUp, R.id.cek_tagihan);
+        awaitToast("Tagihan sudah lunas");
+
+        Shadows.shadowOf(menu).clickMenuItem(R.id.action_order);
+        MyOrderPpobActivity history = open(menu, MyOrderPpobActivity.class);
+        await("the payment in the history", () -> rows(history).size() == 1);
+        assertTrue(rows(history).get(0).contains("PLN Pasca Bayar|PLN|512345678901 - Tagihan PLN 202611, 202612|Rp 205.000|Berhasil|"));
+    }
+
+    @Test
+    public void unknownBillNumberIsReported() {
+        PpobActivity menu = start(PpobActivity.class);
+        tap(menu, R.id.card_tagihan_pln);
+        TransactionChannel03Activity lookUp = open(menu, TransactionChannel03Activity.class);
+        ((EditText) lookUp.findViewById(R.id.et_phone)).setText("599999999999");
+        tap(lookUp, R.id.cek_tagihan);
+        awaitToast("ID pelanggan 599999999999 tidak ditemukan");
+        assertNull(Shadows.shadowOf(lookUp).getNextStartedActivity());
+    }
+}
