@@ -59,7 +59,7 @@ public class PpobTest extends PpobTestBase {
         assertEquals("Password salah", ShadowToast.getTextOfLatestToast());
 
         ((DialogFragment) channel.getSupportFragmentManager().findFragmentByTag("PasswordDialog")).dismiss();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        frame();
         clickRow(channel, "Telkomsel 1.000.000|");
         confirm(channel, PASSWORD);
         awaitToast("Saldo deposit tidak mencukupi untuk transaksi ini");
