@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,8 @@ public abstract class PpobTestBase extends ServerTestBase {
 
     @Before
     public void logIn() {
+        // Frames only as the clock moves: BaseActivity's progress dialog animates for ever.
+        ShadowChoreographer.setPaused(true);
         AccountItem.ItemAccount account = new AccountItem.ItemAccount();
         account.id = "1";
         account.nama = "Ahmad Fauzi";
