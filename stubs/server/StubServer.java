@@ -54,6 +54,7 @@ public class StubServer {
         new MosqueOps(this);
         new KoparOps(this);
         new KasOps(this);
+        new PpobOps(this);
     }
 
     public static StubServer start(int port) throws IOException {
