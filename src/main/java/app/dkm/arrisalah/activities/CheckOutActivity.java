@@ -1,6 +1,7 @@
 package app.dkm.arrisalah.activities;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.dkm.arrisalah.R;
 import app.dkm.arrisalah.models.AccountItem;
 import app.dkm.arrisalah.models.ProfileItem;
+import app.dkm.arrisalah.models.SvcReturn;
 import app.dkm.arrisalah.models.cart.CartItemItem;
 import app.dkm.arrisalah.models.cart.Data;
 import app.dkm.arrisalah.services.ApiClient;
@@ -248,7 +250,7 @@ public class CheckOutActivity extends BaseActivity {
             if(limitOK) {
                 lyt_next_false.setVisibility(View.GONE);
 
-            } else lyt_next_false.setVisibility(View.GONE);
+            } else lyt_next_false.setVisibility(View.VISIBLE);
         } else lyt_next_false.setVisibility(View.GONE);
     }
 
@@ -288,6 +290,7 @@ public class CheckOutActivity extends BaseActivity {
                             limitOK = true;
                             updateTotal(true);
                         }
+                        openAvailableSumbit();
 
                     }
 
@@ -331,9 +334,42 @@ public class CheckOutActivity extends BaseActivity {
             }
         }
         if(!error) {
-            Toast.makeText(CheckOutActivity.this, "Toko belum disetting!", Toast.LENGTH_SHORT).show();
+            saveOrder(almt);
         }
 
+    }
+
+    /**
+     * Sends the order with the cart lines as JSON; on "Success" shows the reply and opens the
+     * order history.
+     */
+    private void saveOrder(String almt) {
+        boolean is_kredit = pembayaran_choice_selected_i == 1;
+        showLoading_dialog();
+        ApiClient.getClient().create(ApiInterface.class).SaveOrderOnline(accountItem.id, accountItem.nama, accountItem.dept,
+                pembayaran_choice_selected, String.valueOf(data.getTotalHarga()),
+                String.valueOf(is_kredit ? data.getAdministrasiKredit() : 0), String.valueOf(data.getTotalPotongan()),
+                (double) (is_kredit ? data.getGrandTotalKredit() : data.getGrandTotal()), pengiriman_choice_selected, almt,
+                new Gson().toJson(data.getCartItem())).enqueue(new Callback<SvcReturn>() {
+            @Override
+            public void onResponse(Call<SvcReturn> call, Response<SvcReturn> response) {
+                hideLoading_dialog();
+                SvcReturn sr = response.body();
+                if (sr != null) {
+                    Toast.makeText(CheckOutActivity.this, sr.message, Toast.LENGTH_SHORT).show();
+                    if (sr.status.equals("Success")) {
+                        startActivity(new Intent(CheckOutActivity.this, MyOrderActivity.class));
+                        finish();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SvcReturn> call, Throwable t) {
+                hideLoading_dialog();
+                Toast.makeText(CheckOutActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void hideLoading_dialog() {

@@ -15,31 +15,31 @@ public class Data {
     private List<CartItemItem> cartItem;
 
     @SerializedName("total_harga")
-    private double totalHarga;
+    private long totalHarga;
 
     @SerializedName("total_harga_s")
     private String totalHargaS;
 
     @SerializedName("total_potongan")
-    private double totalPotongan;
+    private long totalPotongan;
 
     @SerializedName("total_potongan_s")
     private String totalPotonganS;
 
     @SerializedName("grand_total")
-    private double grandTotal;
+    private long grandTotal;
 
     @SerializedName("grand_total_s")
     private String grandTotalS;
 
     @SerializedName("administrasi_kredit")
-    private double administrasiKredit;
+    private long administrasiKredit;
 
     @SerializedName("administrasi_kredit_s")
     private String administrasiKreditS;
 
     @SerializedName("grand_total_kredit")
-    private double grandTotalKredit;
+    private long grandTotalKredit;
 
     @SerializedName("grand_total_kredit_s")
     private String grandTotalKreditS;
@@ -48,7 +48,7 @@ public class Data {
         return cartItem;
     }
 
-    public double getTotalHarga() {
+    public long getTotalHarga() {
         return totalHarga;
     }
 
@@ -56,7 +56,7 @@ public class Data {
         return totalHargaS;
     }
 
-    public double getTotalPotongan() {
+    public long getTotalPotongan() {
         return totalPotongan;
     }
 
@@ -64,7 +64,7 @@ public class Data {
         return totalPotonganS;
     }
 
-    public double getGrandTotal() {
+    public long getGrandTotal() {
         return grandTotal;
     }
 
@@ -72,7 +72,7 @@ public class Data {
         return grandTotalS;
     }
 
-    public double getAdministrasiKredit() {
+    public long getAdministrasiKredit() {
         return administrasiKredit;
     }
 
@@ -80,7 +80,7 @@ public class Data {
         return administrasiKreditS;
     }
 
-    public double getGrandTotalKredit() {
+    public long getGrandTotalKredit() {
         return grandTotalKredit;
     }
 
