@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.dkm.arrisalah.services.ApiClient;
@@ -48,11 +49,15 @@ public abstract class ServerTestBase {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds, failing after ten seconds. */
+    /**
+     * Runs the main looper a frame at a time until the condition holds, failing after ten seconds.
+     * With the choreographer paused, a screen that lays out holds the main queue behind a sync
+     * barrier until the next frame, so the clock has to move for replies to get through.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {

@@ -25,7 +25,6 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.dkm.arrisalah.activities.CartActivity;
 import app.dkm.arrisalah.activities.CheckOutActivity;
@@ -44,7 +43,6 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 
 /** The member's shop, from Kopar Online's card_belanja (a plain intent for TokoOnlineActivity). */
 public class ShopTest extends ServerTestBase {
@@ -65,26 +63,10 @@ public class ShopTest extends ServerTestBase {
         }
     }
 
-    /**
-     * Like waitFor, but lets the clock run a frame at a time, so that a layout pass the screen
-     * asked for (which holds back the main thread's other messages until it runs) takes place.
-     */
-    private static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-    }
-
     /** A click, then a frame; ButterKnife takes no further click until that frame has run. */
     private static void tap(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-    }
-
-    private static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private TokoOnlineActivity shopAs(String memberId) {
@@ -110,7 +92,7 @@ public class ShopTest extends ServerTestBase {
 
     private static RecyclerView list(android.app.Activity a, int count) {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        await(count + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        waitFor(count + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
@@ -136,7 +118,7 @@ public class ShopTest extends ServerTestBase {
         tap(shop, R.id.bt_cart);
         CartActivity cart = next(shop, CartActivity.class);
         LinearLayout rows = cart.findViewById(R.id.ly_cart_items);
-        await(lines + " cart lines", () -> rows.getChildCount() == lines);
+        waitFor(lines + " cart lines", () -> rows.getChildCount() == lines);
         return cart;
     }
 
@@ -186,10 +168,10 @@ public class ShopTest extends ServerTestBase {
         tap(detail, R.id.fab_qty_sub);
         assertEquals("2", text(detail, R.id.tv_qty));
         tap(detail, R.id.bt_add_to_cart);
-        await("the cart", detail::isFinishing);
+        waitFor("the cart", detail::isFinishing);
         CartActivity cart = next(detail, CartActivity.class);
         LinearLayout rows = cart.findViewById(R.id.ly_cart_items);
-        await("the cart line", () -> rows.getChildCount() == 1);
+        waitFor("the cart line", () -> rows.getChildCount() == 1);
         assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString());
         assertEquals("Rp. 136.000", text(cart, R.id.tv_total_harga));
         assertEquals("Rp. 6.000", text(cart, R.id.tv_total_potongan));
@@ -202,15 +184,15 @@ public class ShopTest extends ServerTestBase {
         CartActivity cart = cartOf(shopAs("1"), 2);
         LinearLayout rows = cart.findViewById(R.id.ly_cart_items);
         rows.getChildAt(0).findViewById(R.id.imgb_plus).performClick();
-        await("the new quantity", () -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString().equals("2"));
+        waitFor("the new quantity", () -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString().equals("2"));
         assertEquals("Rp. 171.000", text(cart, R.id.tv_total_harga));
 
         rows.getChildAt(1).findViewById(R.id.imgb_min).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Peci Hitam", ((TextView) dialog.findViewById(R.id.tv_nama_barang)).getText().toString());
         dialog.findViewById(R.id.bt_hapus).performClick();
-        awaitToast("Berhasil dihapus!");
-        await("one line", () -> rows.getChildCount() == 1);
+        waitForToast("Berhasil dihapus!");
+        waitFor("one line", () -> rows.getChildCount() == 1);
         assertEquals("Rp. 136.000", text(cart, R.id.tv_total_harga));
     }
 
@@ -225,7 +207,7 @@ public class ShopTest extends ServerTestBase {
         assertEquals(View.GONE, co.findViewById(R.id.lyt_next_false).getVisibility());
         ((EditText) co.findViewById(R.id.et_alamat_pengiriman)).setText("Jl. Masjid 7");
         orderNow(co);
-        await("the order history", co::isFinishing);
+        waitFor("the order history", co::isFinishing);
 
         RecyclerView orders = list(next(co, MyOrderActivity.class), 1);
         assertEquals("TUNAI - DIKIRIM", rowText(orders, 0, R.id.description));
@@ -246,11 +228,11 @@ public class ShopTest extends ServerTestBase {
         choose(0);
         tap(co, R.id.et_pembayaran);
         choose(1);
-        await("the credit total", () -> text(co, R.id.tv_jumlah_pembayaran).equals("Rp. 75.600"));
+        waitFor("the credit total", () -> text(co, R.id.tv_jumlah_pembayaran).equals("Rp. 75.600"));
         assertEquals("Rp. 3.600", text(co, R.id.tv_administrasi_kredit));
         assertEquals(View.GONE, co.findViewById(R.id.lyt_next_false).getVisibility());
         orderNow(co);
-        await("the order history", co::isFinishing);
+        waitFor("the order history", co::isFinishing);
         RecyclerView orders = list(next(co, MyOrderActivity.class), 1);
         assertEquals("KREDIT - AMBIL DI KOPERASI", rowText(orders, 0, R.id.description));
         assertEquals(250000 + 75600, server.members.get("1").get("credit_used").getAsLong());
@@ -266,7 +248,7 @@ public class ShopTest extends ServerTestBase {
 
         tap(co, R.id.et_pembayaran);
         choose(1);
-        awaitToast("Limit kredit anda tidak mencukupi!");
+        waitForToast("Limit kredit anda tidak mencukupi!");
         assertEquals(View.VISIBLE, co.findViewById(R.id.lyt_next_false).getVisibility());
         assertFalse(co.isFinishing());
         assertEquals(2, cartOf(shopAs("2"), 2).<LinearLayout>findViewById(R.id.ly_cart_items).getChildCount());
