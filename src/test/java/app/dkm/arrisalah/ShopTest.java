@@ -17,6 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.dkm.arrisalah.activities.CartActivity;
@@ -38,6 +43,16 @@ public class ShopTest extends ServerTestBase {
     private TokoOnlineActivity shopAs(String memberId) {
         logIn(memberId);
         return Robolectric.buildActivity(TokoOnlineActivity.class, new Intent()).setup().get();
+    }
+
+    /** Posts a form to the server as the app does, to fill a cart beforehand. */
+    private void post(int c, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/index.php?c=" + c).openConnection(Proxy.NO_PROXY);
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        http.getResponseCode();
     }
 
     private static RecyclerView list(android.app.Activity a, int count) {
