@@ -51,6 +51,7 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::dispatch);
         new AccountOps(this);
+        new AdminOps(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,9 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Frames come only as the clock moves, so the progress dialog's endless animation
+        // (BaseActivity creates it on every screen) leaves the looper idle.
+        ShadowChoreographer.setPaused(true);
         server = StubServer.start(0);
         System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:" + server.port() + "/");
         System.setProperty("http.proxyHost", "localhost");

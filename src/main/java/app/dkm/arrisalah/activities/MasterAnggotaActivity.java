@@ -75,9 +75,9 @@ public class MasterAnggotaActivity extends BaseActivity {
         bt_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the box reloads the list without a filter, using the current page
-                // number, which is not reset here.
+                // Clearing the box reloads the list without a filter from its first page.
                 et_search.setText("");
+                page = 1;
                 loadMember(et_search.getText().toString());
             }
         });
@@ -108,6 +108,7 @@ public class MasterAnggotaActivity extends BaseActivity {
         String query = et_search.getText().toString().trim();
         // An empty or blank query shows a prompt and makes no request.
         if (!query.equals("")) {
+            page = 1;
             loadMember(query);
         } else {
             Toast.makeText(MasterAnggotaActivity.this, "Silahkan isi input pencarian", Toast.LENGTH_SHORT).show();
@@ -122,7 +123,8 @@ public class MasterAnggotaActivity extends BaseActivity {
     private void loadMember(String search) {
         showLoading();
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        // page and size are sent as they are; page starts at 1 and only loadMore changes it.
+        // page and size are sent as they are; page starts at 1, loadMore raises it and a new
+        // search or a cleared box sets it back to 1.
         Call<MasterMemberModel> reqCall = apiInterface.GetMemberList("id", search, page, size);
         reqCall.enqueue(new Callback<MasterMemberModel>() {
             @Override
@@ -158,8 +160,8 @@ public class MasterAnggotaActivity extends BaseActivity {
         }
         last_search = et_search.getText().toString();
 
-        // page never goes below 1 in this class, so this clear never runs.
-        if(page == 0) ly_master_member.removeAllViews();
+        // A first page replaces the rows, also when the same query is searched again.
+        if(page == 1) ly_master_member.removeAllViews();
         // A full page, size rows or more, is taken to mean there may be more rows, so the "more"
         // button is shown; a short page hides it.
         if(members.size() >= size){
