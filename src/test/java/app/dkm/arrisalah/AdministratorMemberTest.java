@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,10 +28,16 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import app.dkm.arrisalah.activities.AdministratorActivity;
+import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.ImagePickerActivity;
 import app.dkm.arrisalah.activities.MasterAnggotaActivity;
 import app.dkm.arrisalah.activities.MemberDetailActivity;
+import app.dkm.arrisalah.config.AppPreferences;
+import app.dkm.arrisalah.models.AccountItem;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -41,9 +49,40 @@ public class AdministratorMemberTest extends ServerTestBase {
 
     private MasterAnggotaActivity list;
 
+    /**
+     * ServerTestBase pauses the choreographer, so a layout request's sync barrier holds posted
+     * replies (and ButterKnife's debounce reset) until the clock moves on: these move it.
+     */
+    static void tap(Activity screen, int id) {
+        click(screen, id);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Logs the administrator in, as log-in stores the account, and opens the home screen's tile. */
+    static AdministratorActivity openAdministrator() {
+        AccountItem.ItemAccount account = new AccountItem.ItemAccount();
+        account.id = "1";
+        account.nama = "Ahmad Fauzi";
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setAccountInfo(new Gson().toJson(account));
+        preferences.setLogin(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home, R.id.tile_administrator);
+        return next(home, AdministratorActivity.class);
+    }
+
     private void openMemberList() {
-        list = Robolectric.buildActivity(MasterAnggotaActivity.class).setup().get();
-        waitFor("the first page", () -> rows().getChildCount() > 0);
+        AdministratorActivity admin = openAdministrator();
+        tap(admin, R.id.lyt_master_anggota);
+        list = next(admin, MasterAnggotaActivity.class);
+        await("the first page", () -> rows().getChildCount() > 0);
     }
 
     private LinearLayout rows() {
@@ -71,16 +110,16 @@ public class AdministratorMemberTest extends ServerTestBase {
         }
         openMemberList();
         search("jamaah");
-        waitFor("the search's first page", () -> rows().getChildCount() == 20 && rowName(0).equals("Jamaah 01"));
+        await("the search's first page", () -> rows().getChildCount() == 20 && rowName(0).equals("Jamaah 01"));
         assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.ly_more).getVisibility());
 
-        click(list, R.id.bt_more);
-        waitFor("the second page", () -> rows().getChildCount() == 23);
+        tap(list, R.id.bt_more);
+        await("the second page", () -> rows().getChildCount() == 23);
         assertEquals("Jamaah 23", rowName(22));
         assertEquals(android.view.View.GONE, list.findViewById(R.id.ly_more).getVisibility());
 
         search("fauzi");
-        waitFor("the new search", () -> rows().getChildCount() == 1 && rowName(0).equals("Ahmad Fauzi"));
+        await("the new search", () -> rows().getChildCount() == 1 && rowName(0).equals("Ahmad Fauzi"));
     }
 
     @Test
@@ -108,8 +147,8 @@ public class AdministratorMemberTest extends ServerTestBase {
         }
         File saved = pickFromGallery(detail, R.id.imgProfile, Uri.fromFile(chosen));
 
-        click(detail, R.id.btSave);
-        waitForToast("Berhasil diupdate!");
+        tap(detail, R.id.btSave);
+        await("the update", () -> "Berhasil diupdate!".equals(ShadowToast.getTextOfLatestToast()));
         String file = server.members.get("2").get("photo_file").getAsString();
         assertNotEquals("siti.jpg", file);
         try (InputStream in = new URL("http://members.example/assets/member/photos/" + file).openStream()) {
@@ -121,8 +160,8 @@ public class AdministratorMemberTest extends ServerTestBase {
     static File pickFromGallery(Activity screen, int photo, Uri chosen) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(screen, photo);
-        waitFor("the picker options", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        tap(screen, photo);
+        await("the picker options", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
 
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
