@@ -53,6 +53,7 @@ public class StubServer {
         new AccountOps(this);
         new AdminOps(this);
         new KoparOps(this);
+        new ShopOps(this);
     }
 
     public static StubServer start(int port) throws IOException {
