@@ -55,6 +55,7 @@ public class StubServer {
         new KoparOps(this);
         new KasOps(this);
         new PpobOps(this);
+        new AdminOps(this);
         new ShopOps(this);
     }
 

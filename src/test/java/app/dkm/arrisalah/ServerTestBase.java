@@ -96,7 +96,8 @@ public abstract class ServerTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        // ButterKnife takes the next click only after a frame.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** Stores the seeded member's account as log-in does. */

@@ -55,6 +55,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tile_bendahara:
                 openLoggedIn(AddKasActivity.class);
                 break;
+            case R.id.tile_administrator:
+                openLoggedIn(AdministratorActivity.class);
+                break;
             default:
                 break;
         }
