@@ -15,8 +15,10 @@ import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.LogoutDialog;
 import app.dkm.arrisalah.activities.MainKoparOnlineActivity;
 import app.dkm.arrisalah.activities.PasswordDialog;
+import app.dkm.arrisalah.activities.PpobActivity;
 import app.dkm.arrisalah.activities.RequiredPasswordDialog;
 import app.dkm.arrisalah.activities.SplashActivity;
+import app.dkm.arrisalah.activities.TokoOnlineActivity;
 import app.dkm.arrisalah.config.AppPreferences;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -85,6 +87,11 @@ public class KoparOnlineTest extends ServerTestBase {
         waitFor("the summary", () -> text(kopar, R.id.tvSisa).equals("Rp. 20.000"));
         assertEquals("Rp. 500.000", text(kopar, R.id.tvLimit));
         waitFor("the dialog to close", () -> dialog(PasswordDialog.class) == null);
+
+        click(kopar, R.id.card_belanja);
+        assertEquals(TokoOnlineActivity.class.getName(), Shadows.shadowOf(kopar).getNextStartedActivity().getComponent().getClassName());
+        click(kopar, R.id.card_pulsappob);
+        assertEquals(PpobActivity.class.getName(), Shadows.shadowOf(kopar).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

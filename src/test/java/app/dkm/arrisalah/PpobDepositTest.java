@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 
+import app.dkm.arrisalah.activities.AdministratorActivity;
 import app.dkm.arrisalah.activities.MasterPulsaActivity;
 import app.dkm.arrisalah.activities.RiwayatSaldoDepositActivity;
 
@@ -16,7 +17,9 @@ public class PpobDepositTest extends PpobTestBase {
 
     @Test
     public void depositRequestIsListedAndTheBalanceHistoryShown() {
-        MasterPulsaActivity deposit = start(MasterPulsaActivity.class);
+        AdministratorActivity admin = AdministratorMemberTest.openAdministrator();
+        click(admin, R.id.ly_master_pulsa);
+        MasterPulsaActivity deposit = open(admin, MasterPulsaActivity.class);
         waitFor("the balance and the requests", () -> text(deposit, R.id.tv_saldo).equals("Rp 300.000") && rows(deposit).size() == 1);
         assertEquals("Selasa, 1 Desember 2026 08:40|BCA|Rp 300.000|Selesai|", rows(deposit).get(0));
 
