@@ -9,6 +9,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -46,16 +50,16 @@ public class Tools {
 
     /** The date as the entry form shows it, e.g. "18 Dec 2026". */
     public static String getFormattedDateShort(long dateTime) {
-        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date(dateTime));
+        return new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(dateTime));
     }
 
     /** The month of the date, two digits ("12"): the cash period after its year. */
     public static String getFormattedPeriodeDb(long dateTime) {
-        return new java.text.SimpleDateFormat("MM", java.util.Locale.US).format(new java.util.Date(dateTime));
+        return new SimpleDateFormat("MM", Locale.US).format(new Date(dateTime));
     }
 
     /** The date as the server stores it, "yyyy-MM-dd". */
     public static String getFormattedDb(long dateTime) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(dateTime));
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(dateTime));
     }
 }
