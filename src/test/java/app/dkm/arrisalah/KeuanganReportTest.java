@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,8 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The finance summary, its tiles, and the cash report with its share action. The PDF action is not
- * run here: Robolectric has no PdfDocument (its native document is always closed).
+ * The finance summary, its tiles, and the cash report with its share and PDF actions.
  */
 public class KeuanganReportTest extends ServerTestBase {
 
@@ -125,5 +125,24 @@ public class KeuanganReportTest extends ServerTestBase {
         byte[] bytes = Files.readAllBytes(jpeg.toPath());
         assertTrue(bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
 
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @Config(shadows = KeuanganPdfDocumentShadow.class)
+    public void pdfWritesOnePageAndOpensIt() throws Exception {
+        KasMasjidActivity report = openReport();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // lets the screen lay out
+        Shadows.shadowOf(report).clickMenuItem(R.id.action_pdf);
+        Intent chooser = Shadows.shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        String pdf = new String(Files.readAllBytes(new File(view.getData().getPath()).toPath()), "US-ASCII");
+        assertTrue(pdf.startsWith("%PDF"));
+        assertEquals(1, pdf.split("/Type /Page ").length - 1);
     }
 }
