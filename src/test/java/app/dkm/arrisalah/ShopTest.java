@@ -204,6 +204,29 @@ public class ShopTest extends ServerTestBase {
     }
 
     @Test
+    public void reopeningAndCancellingTheListsKeepsCreditAndDelivery() throws Exception {
+        CheckOutActivity co = checkoutAs("1");
+        click(co, R.id.et_pengiriman);
+        choose(1);
+        ((EditText) co.findViewById(R.id.et_alamat_pengiriman)).setText("Jl. Masjid 7");
+        click(co, R.id.et_pembayaran);
+        choose(1);
+        waitFor("the credit total", () -> text(co, R.id.tv_jumlah_pembayaran).equals("Rp. 75.600"));
+        for (int list : new int[]{R.id.et_pembayaran, R.id.et_pengiriman}) {
+            click(co, list);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        }
+        assertEquals("KREDIT", text(co, R.id.et_pembayaran));
+        assertEquals("DIKIRIM", text(co, R.id.et_pengiriman));
+        orderNow(co);
+        waitFor("the order history", co::isFinishing);
+        RecyclerView orders = list(next(co, MyOrderActivity.class), 1);
+        assertEquals("KREDIT - DIKIRIM", rowText(orders, 0, R.id.description));
+        assertEquals("Rp. 75.600", rowText(orders, 0, R.id.price));
+        assertEquals(250000 + 75600, server.members.get("1").get("credit_used").getAsLong());
+    }
+
+    @Test
     public void refusesCreditOverTheLimitAndDeliveryWithoutAddress() throws Exception {
         CheckOutActivity co = checkoutAs("2");
         click(co, R.id.et_pengiriman);

@@ -164,9 +164,9 @@ public class CheckOutActivity extends BaseActivity {
 
     @OnClick(R.id.et_pembayaran)
     void openPembayaran() {
-        // Opening the dialog marks a payment as chosen even if the user cancels.
-        // openAvailableSumbit() then treats payment as set.
-        pembayaran_choice_selected = PEMBAYARAN[0];
+        // Opening the dialog marks the stored position's payment (the first at first) as chosen
+        // even if the user cancels. openAvailableSumbit() then treats payment as set.
+        pembayaran_choice_selected = PEMBAYARAN[pembayaran_choice_selected_i];
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -206,9 +206,9 @@ public class CheckOutActivity extends BaseActivity {
 
     @OnClick(R.id.et_pengiriman)
     void openPengiriman() {
-        // Like the payment dialog, this marks a delivery option as chosen before the user
-        // confirms.
-        pengiriman_choice_selected = PENGIRIMAN[0];
+        // Like the payment dialog, this marks the stored position's delivery option as chosen
+        // before the user confirms.
+        pengiriman_choice_selected = PENGIRIMAN[pengiriman_choice_selected_i];
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
