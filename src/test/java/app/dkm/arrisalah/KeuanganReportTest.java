@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.KasMasjidActivity;
 import app.dkm.arrisalah.activities.KeuanganActivity;
 import app.dkm.arrisalah.activities.NewLoginActivity;
+import app.dkm.arrisalah.activities.NewOtpActivity;
 import app.dkm.arrisalah.activities.UnderConstructionActivity;
 import app.dkm.arrisalah.services.ApiClient;
 import app.dkm.arrisalah.services.ApiInterface;
@@ -72,10 +74,19 @@ public class KeuanganReportTest extends ServerTestBase {
     }
 
     @Test
-    public void cashTileAsksForLogInFirst() {
+    public void cashTileAsksForLogInFirstThenOpensTheReport() {
         KeuanganActivity summary = openSummary();
         click(summary, R.id.card_kas_masjid);
-        next(summary, NewLoginActivity.class);
+        NewLoginActivity login = next(summary, NewLoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone_text)).setText("081234567890");
+        click(login, R.id.submit);
+        waitFor("the OTP screen", login::isFinishing);
+        NewOtpActivity otp = next(login, NewOtpActivity.class);
+        ((EditText) otp.findViewById(R.id.et_otp_text)).setText(codeSentTo("+6281234567890"));
+        click(otp, R.id.submit);
+
+        click(summary, R.id.card_kas_masjid);
+        next(summary, KasMasjidActivity.class);
     }
 
     @Test

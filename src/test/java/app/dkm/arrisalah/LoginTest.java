@@ -5,11 +5,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.MainKoparOnlineActivity;
@@ -36,15 +32,6 @@ public class LoginTest extends ServerTestBase {
         login = next(home, NewLoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone_text)).setText(number);
         click(login, R.id.submit);
-    }
-
-    private String codeSentTo(String phone) {
-        String last = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SmsSignIn")) {
-            Matcher m = Pattern.compile(Pattern.quote(phone) + ": (\\d{6})").matcher(item.msg);
-            if (m.find()) last = m.group(1);
-        }
-        return last;
     }
 
     private NewOtpActivity otpScreenFor(String number) {

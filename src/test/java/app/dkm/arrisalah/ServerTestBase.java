@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +21,8 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.dkm.arrisalah.config.AppPreferences;
 import app.dkm.arrisalah.models.AccountItem;
@@ -98,6 +101,16 @@ public abstract class ServerTestBase {
         view.performClick();
         // ButterKnife takes the next click only after a frame.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The last one-time code that the sign-in stand-in logged for that phone number. */
+    protected static String codeSentTo(String phone) {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SmsSignIn")) {
+            Matcher m = Pattern.compile(Pattern.quote(phone) + ": (\\d{6})").matcher(item.msg);
+            if (m.find()) last = m.group(1);
+        }
+        return last;
     }
 
     /** Stores the seeded member's account as log-in does. */

@@ -54,8 +54,7 @@ public class KeuanganActivity extends BaseActivity {
 
         preferences = new AppPreferences(KeuanganActivity.this);
 
-        // isLogin is read once here and stays false by default, so logging in on another screen
-        // has no effect until this activity is created again.
+        // isLogin is read once here; openKasMasjid asks the preferences again at each tap.
         if (preferences.isLoggedIn()) {
             isLogin = true;
         }
@@ -88,7 +87,7 @@ public class KeuanganActivity extends BaseActivity {
     @OnClick(R.id.card_kas_masjid)
     void openKasMasjid(){
         // A user who is not logged in is sent to the login screen instead of the cash details.
-        if(isLogin){
+        if(preferences.isLoggedIn()){
             Intent intent = new Intent(KeuanganActivity.this, KasMasjidActivity.class);
             startActivity(intent);
         } else {
