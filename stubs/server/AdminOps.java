@@ -9,9 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -125,18 +122,11 @@ class AdminOps {
     /** Serves an uploaded picture, or else one from data/photos, by its file name. */
     private void photo(HttpExchange ex, String folder) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] picture;
         synchronized (uploads) {
-            picture = uploads.get(folder).get(name);
+            picture = uploads.get(folder).get(path.substring(path.lastIndexOf('/') + 1));
         }
-        Path seeded = Paths.get("stubs", "data", "photos", name);
-        if (picture == null && !name.isEmpty() && Files.isRegularFile(seeded)) picture = Files.readAllBytes(seeded);
-        if (picture == null) {
-            StubServer.send(ex, 404, "text/plain", "not found: " + path);
-            return;
-        }
-        boolean png = picture.length > 3 && picture[1] == 'P' && picture[2] == 'N' && picture[3] == 'G';
-        StubServer.send(ex, 200, png ? "image/png" : "image/jpeg", picture);
+        if (picture != null) StubServer.sendFile(ex, picture);
+        else StubServer.sendData(ex, "photos");
     }
 }

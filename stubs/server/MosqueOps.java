@@ -1,6 +1,7 @@
 /*
  * Part of the server replacement (see StubServer): the mosque's donation boxes (kenclengan) sent
- * to households, the information and promotion lists. Seeded from data/mosque.json.
+ * to households, the information and promotion lists with their pictures, and the document.
+ * Seeded from data/mosque.json and the files beside it.
  */
 package server;
 
@@ -39,6 +40,10 @@ class MosqueOps {
         // GetPromotion and GetInformation: the whole lists with their image addresses.
         s.on("index.php", 17, form -> StubServer.reply("Success", "", promotions));
         s.on("index.php", 22, form -> StubServer.reply("Success", "", information));
+        // Their pictures and the document, from data/informasi, data/promosi and data/dokumen.
+        for (String folder : new String[]{"informasi", "promosi", "dokumen"}) {
+            s.serve("/assets/" + folder + "/", ex -> StubServer.sendData(ex, folder));
+        }
 
         // GetKenclenganState: each household with the box of its last send, if any.
         s.on("index.php", 18, form -> {

@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -146,6 +147,20 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Sends the file of stubs/data/FOLDER that the request path ends in, or 404. */
+    public static void sendData(HttpExchange ex, String folder) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Path file = Paths.get("stubs", "data", folder, path.substring(path.lastIndexOf('/') + 1));
+        if (Files.isRegularFile(file)) sendFile(ex, Files.readAllBytes(file));
+        else send(ex, 404, "text/plain", "not found: " + path);
+    }
+
+    /** Sends a picture or a PDF document with the type that its first bytes tell. */
+    public static void sendFile(HttpExchange ex, byte[] file) throws IOException {
+        String head = new String(file, 0, Math.min(4, file.length), StandardCharsets.ISO_8859_1);
+        send(ex, 200, head.equals("%PDF") ? "application/pdf" : head.endsWith("PNG") ? "image/png" : "image/jpeg", file);
     }
 
     public static void main(String[] args) throws IOException {

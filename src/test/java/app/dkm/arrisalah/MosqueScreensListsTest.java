@@ -1,10 +1,17 @@
 package app.dkm.arrisalah;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.InfaqActivity;
@@ -22,20 +29,42 @@ public class MosqueScreensListsTest extends ServerTestBase {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    /** The colour in the middle of the picture that a banner shows, the last layer of a cross-fade. */
+    private static int colour(View banner) {
+        Drawable shown = ((ImageView) banner).getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(((TransitionDrawable) shown).getNumberOfLayers() - 1);
+        }
+        if (!(shown instanceof BitmapDrawable)) return 0;
+        Bitmap picture = ((BitmapDrawable) shown).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    /** Waits until each banner shows its own picture from the server, in the colour given. */
+    private static void showPictures(LinearLayout banners, int... colours) {
+        for (int i = 0; i < colours.length; i++) {
+            View banner = banners.getChildAt(i).findViewById(R.id.img_promo);
+            int expected = 0xFF000000 | colours[i];
+            waitFor("picture " + i, () -> colour(banner) == expected);
+        }
+    }
+
     @Test
-    public void informationAndPromotionsAreListed() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void informationAndPromotionsShowTheirPictures() {
         HomeActivity home = home();
         click(home, R.id.tile_informasi);
         InformasiActivity information = next(home, InformasiActivity.class);
         LinearLayout items = information.findViewById(R.id.ly_information);
         waitFor("two information banners", () -> items.getChildCount() == 2);
         assertEquals("INFORMASI", text(information, R.id.tv_title));
+        showPictures(items, 0x00796B, 0x1565C0);
 
         click(home, R.id.tile_promosi);
         PromotionActivity promotions = next(home, PromotionActivity.class);
         LinearLayout banners = promotions.findViewById(R.id.ly_promotion);
         waitFor("three promotion banners", () -> banners.getChildCount() == 3);
-        assertNotNull(banners.getChildAt(2).findViewById(R.id.img_promo));
+        showPictures(banners, 0xEF6C00, 0x6A1B9A, 0xC62828);
     }
 
     @Test
