@@ -35,8 +35,6 @@ public class KeuanganActivity extends BaseActivity {
     private Toolbar toolbar;
     private ActionBar actionBar;
 
-    boolean isLogin;
-
     @BindView(R.id.tv_periode) TextView tv_periode;
     @BindView(R.id.tv_saldo_bulan_lalu) TextView tv_saldo_bulan_lalu;
     @BindView(R.id.tv_pemasukan) TextView tv_pemasukan;
@@ -53,11 +51,6 @@ public class KeuanganActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         preferences = new AppPreferences(KeuanganActivity.this);
-
-        // isLogin is read once here; openKasMasjid asks the preferences again at each tap.
-        if (preferences.isLoggedIn()) {
-            isLogin = true;
-        }
 
         // The stored account JSON is parsed on every start; what fromJson returns for missing
         // preference data decides accountItem.
