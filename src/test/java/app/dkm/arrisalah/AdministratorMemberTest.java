@@ -80,8 +80,8 @@ public class AdministratorMemberTest extends ServerTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    @Test
-    public void searchShowsTwoPagesAndANewSearchStartsAtTheFirst() {
+    /** Adds 23 members, Jamaah 01 to 23, after the three seeded ones. */
+    private void addJamaah() {
         for (int i = 1; i <= 23; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("id", String.valueOf(100 + i));
@@ -89,6 +89,11 @@ public class AdministratorMemberTest extends ServerTestBase {
             m.addProperty("dept", "Remaja Masjid");
             server.members.put(String.valueOf(100 + i), m);
         }
+    }
+
+    @Test
+    public void searchShowsTwoPagesAndANewSearchStartsAtTheFirst() {
+        addJamaah();
         openMemberList();
         search("jamaah");
         waitFor("the search's first page", () -> rows().getChildCount() == 20 && rowName(0).equals("Jamaah 01"));
@@ -101,6 +106,21 @@ public class AdministratorMemberTest extends ServerTestBase {
 
         search("fauzi");
         waitFor("the new search", () -> rows().getChildCount() == 1 && rowName(0).equals("Ahmad Fauzi"));
+    }
+
+    @Test
+    public void clearingAfterPagingShowsTheFirstPageOfAllOnce() {
+        addJamaah();
+        openMemberList();
+        click(list, R.id.bt_more);
+        waitFor("the second page", () -> rows().getChildCount() == 26);
+
+        for (int i = 0; i < 2; i++) {
+            click(list, R.id.bt_clear);
+            waitForReplies();
+            assertEquals(20, rows().getChildCount());
+            assertEquals("Ahmad Fauzi", rowName(0));
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dkm.arrisalah.activities.HomeActivity;
@@ -92,6 +93,33 @@ public class KoparOnlineTest extends ServerTestBase {
         assertEquals(TokoOnlineActivity.class.getName(), Shadows.shadowOf(kopar).getNextStartedActivity().getComponent().getClassName());
         click(kopar, R.id.card_pulsappob);
         assertEquals(PpobActivity.class.getName(), Shadows.shadowOf(kopar).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private long shown(Class<?> type) {
+        return kopar.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
+    }
+
+    @Test
+    public void turningTheScreenWithADialogUpKeepsOnePasswordDialogAndTheScreenWorking() {
+        logIn("1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.tile_kopar);
+        ActivityController<MainKoparOnlineActivity> screen =
+                restored(Robolectric.buildActivity(MainKoparOnlineActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup());
+        kopar = screen.get();
+        assertEquals(1, shown(RequiredPasswordDialog.class));
+        enter(RequiredPasswordDialog.class, "2468");
+        waitFor("the summary", () -> text(kopar, R.id.tvLimit).equals("Rp. 1.000.000"));
+
+        Shadows.shadowOf(kopar).clickMenuItem(R.id.action_logout);
+        waitFor("the log-out dialog", () -> dialog(LogoutDialog.class) != null);
+        screen = restored(screen);
+        kopar = screen.get();
+        assertEquals(0, shown(LogoutDialog.class));
+        kopar = restored(screen).get();
+        assertEquals(1, shown(PasswordDialog.class));
+        enter(PasswordDialog.class, "2468");
+        waitFor("the summary", () -> text(kopar, R.id.tvSisa).equals("Rp. 750.000"));
     }
 
     @Test

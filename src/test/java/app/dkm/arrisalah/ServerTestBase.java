@@ -2,8 +2,11 @@ package app.dkm.arrisalah;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,8 +31,10 @@ import java.util.regex.Pattern;
 import app.dkm.arrisalah.config.AppPreferences;
 import app.dkm.arrisalah.models.AccountItem;
 import app.dkm.arrisalah.services.ApiClient;
+import okhttp3.OkHttpClient;
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -43,8 +49,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // Frames come only as the clock moves, so the progress dialog's endless animation
-        // (BaseActivity creates it on every screen) leaves the looper idle.
+        // Frames come only as the clock moves, so an animation that repeats while it shows (the
+        // progress dialog's, a loading spinner's) leaves the looper idle.
         ShadowChoreographer.setPaused(true);
         server = StubServer.start(0);
         System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:" + server.port() + "/");
@@ -76,6 +82,42 @@ public abstract class ServerTestBase {
         }
     }
 
+    /**
+     * Waits until no call of the app's ApiClient is on its way any more, then lets the replies
+     * reach the screen.
+     */
+    protected static void waitForReplies() {
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        waitFor("the replies", () -> client.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Takes the step with the server out of reach (ApiClient pointed at a port where nothing
+     * listens), waits for the error the screen shows, and points ApiClient back at the server.
+     */
+    protected void whileUnreachable(Runnable step) {
+        ShadowToast.reset();
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:1/");
+        step.run();
+        waitFor("the error", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error : "));
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:" + server.port() + "/");
+    }
+
+    /**
+     * Refreshes the screen while its list shows rows, with the reply held back at the server: the
+     * list empties at once, so scrolling it binds no row that has gone.
+     */
+    protected void refreshWithTheReplyHeldBack(Activity screen, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        synchronized (server) {
+            Shadows.shadowOf(screen).clickMenuItem(R.id.action_refresh);
+            list.scrollBy(0, 1000);
+            assertEquals(0, list.getChildCount());
+        }
+    }
+
     /** Waits for a toast with that text. */
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -90,6 +132,14 @@ public abstract class ServerTestBase {
             fail("started " + intent.getComponent().getClassName() + ", expected " + type.getName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen as Android brings it back after a rotation or a restore: saved, closed and made anew from its state. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> restored(ActivityController<T> screen) {
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        return Robolectric.buildActivity((Class<T>) screen.get().getClass(), screen.getIntent()).setup(state);
     }
 
     protected static String text(Activity activity, int id) {

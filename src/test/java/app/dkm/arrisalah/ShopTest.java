@@ -32,8 +32,6 @@ import app.dkm.arrisalah.activities.TokoOnlineActivity;
 import app.dkm.arrisalah.activities.TokoOnlineProductActivity;
 import app.dkm.arrisalah.activities.TokoOnlineProductDetailActivity;
 
-
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -184,6 +182,39 @@ public class ShopTest extends ServerTestBase {
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.ly_checkout_produk)).getChildCount());
         assertEquals(0, cartOf(shopAs("1"), 0).<LinearLayout>findViewById(R.id.ly_cart_items).getChildCount());
         assertEquals(250000, server.members.get("1").get("credit_used").getAsLong());
+    }
+
+    @Test
+    public void lateCreditReplyAfterSwitchingBackToCashKeepsTheCashTotals() throws Exception {
+        CheckOutActivity co = checkoutAs("1");
+        synchronized (server) { // the profile's reply waits until cash is chosen again
+            click(co, R.id.et_pembayaran);
+            choose(1);
+            click(co, R.id.et_pembayaran);
+            choose(0);
+        }
+        waitForReplies();
+        assertEquals("TUNAI", text(co, R.id.et_pembayaran));
+        assertEquals("Rp. 72.000", text(co, R.id.tv_jumlah_pembayaran));
+        assertEquals(View.GONE, co.findViewById(R.id.ly_admin_kredit).getVisibility());
+    }
+
+    @Test
+    public void orderHistoryAsksForAFailedPageAgainAndEmptiesOnRefresh() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            post(8, "id_member=1&id_barang=101&qty=1");
+            post(15, "id_member=1&jenis_pembayaran=TUNAI&jenis_pengiriman=AMBIL");
+        }
+        TokoOnlineActivity shop = shopAs("1");
+        click(shop, R.id.bt_my_order);
+        MyOrderActivity history = next(shop, MyOrderActivity.class);
+        RecyclerView orders = list(history, 10);
+        whileUnreachable(() -> click(history, R.id.bt_more));
+        click(history, R.id.bt_more);
+        list(history, 11);
+
+        refreshWithTheReplyHeldBack(history, orders);
+        list(history, 10);
     }
 
     @Test

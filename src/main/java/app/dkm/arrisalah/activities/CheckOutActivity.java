@@ -255,8 +255,8 @@ public class CheckOutActivity extends BaseActivity {
     }
 
     /**
-     * The call is asynchronous. Totals and limitOK change only when a response arrives, which may
-     * be after the user has switched back to cash.
+     * The call is asynchronous. Totals and limitOK change only when a response arrives, and only
+     * while credit is still the chosen payment: a late reply after a switch back to cash is ignored.
      */
     private void loadProfile() {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -265,9 +265,9 @@ public class CheckOutActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ProfileItem> call, Response<ProfileItem> response) {
                 ProfileItem object = response.body();
-                // A missing body, or any status other than exactly "Success", leaves the credit
-                // panel hidden and limitOK unchanged.
-                if (object != null && object.status.equals("Success")) {
+                // A missing body, any status other than exactly "Success", or cash chosen again
+                // meanwhile, leaves the credit panel hidden and limitOK unchanged.
+                if (object != null && object.status.equals("Success") && pembayaran_choice_selected_i == 1) {
                     ProfileItem profile = response.body();
                     if(profile.data.nama != null) {
                         tv_nama.setText(profile.data.nama);

@@ -31,11 +31,21 @@ public class LogoutDialog extends DialogFragment implements View.OnClickListener
     private boolean isRestore;
 
     /**
-     * Only this constructor sets the listener; a dialog recreated by the framework without it
-     * would fail in onClick.
+     * Only this constructor sets the listener. The framework recreates the dialog after a rotation
+     * or a restore through the no-argument one, without a listener: that dialog closes, and the
+     * screen offers it again.
      */
     public LogoutDialog(onClickDialogFinishedListener finishedListener) {
         this.finishedListener = finishedListener;
+    }
+
+    public LogoutDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (finishedListener == null) dismiss();
     }
 
     @Override

@@ -133,15 +133,20 @@ public class MasterAnggotaActivity extends BaseActivity {
                 MasterMemberModel resultMonitor = response.body();
                 List<MemberItem> members = resultMonitor != null ? resultMonitor.getData() : null;
                 // The list is updated only when the body, a "Success" status and the data list are
-                // all present; any other reply is ignored silently.
+                // all present; any other reply is reported, and a page that failed is asked for
+                // again by the next "more".
                 if(resultMonitor != null && resultMonitor.getStatus().equals("Success") && members != null){
                     loadMemberList(members);
+                } else {
+                    if (page > 1) page--;
+                    Toast.makeText(MasterAnggotaActivity.this, resultMonitor != null ? resultMonitor.getMessage() : "Error : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<MasterMemberModel> call, Throwable t) {
                 hideLoading();
+                if (page > 1) page--;
                 Toast.makeText(MasterAnggotaActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

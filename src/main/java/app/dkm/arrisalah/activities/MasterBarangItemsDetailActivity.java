@@ -200,8 +200,8 @@ public class MasterBarangItemsDetailActivity extends BaseActivity {
         if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getParcelableExtra("path");
             try {
-                // Decoding the bitmap checks that the Uri can be read. On IOException the stack
-                // trace is printed and nothing is shown or uploaded.
+                // Decoding the bitmap checks that the Uri can be read. On IOException the error is
+                // shown and nothing is uploaded.
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 // Stored so the upload task can build a File from it on the background thread.
                 fileuri = uri;
@@ -214,6 +214,7 @@ public class MasterBarangItemsDetailActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(MasterBarangItemsDetailActivity.this, "Error : " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -285,6 +286,9 @@ public class MasterBarangItemsDetailActivity extends BaseActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                // Releases the connection, also when a reply other than 200 was left unread.
+                httpClient.getConnectionManager().shutdown();
             }
 
             return responseString;

@@ -180,6 +180,7 @@ public class MemberDetailActivity extends BaseActivity {
         @Override
         protected String doInBackground(Void... params) {
             HttpPost httpPost = new HttpPost("http://app-server.example/upload/produk.php");
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(new AndroidMultiPartEntity.ProgressListener() {
                     @Override
@@ -189,7 +190,7 @@ public class MemberDetailActivity extends BaseActivity {
                 entity.addPart("image", new FileBody(new File(fileuri.getPath())));
                 entity.addPart("id_member", new StringBody(member.getId()));
                 httpPost.setEntity(entity);
-                HttpResponse response = new DefaultHttpClient().execute(httpPost);
+                HttpResponse response = httpClient.execute(httpPost);
                 int statusCode = response.getStatusLine().getStatusCode();
                 if (statusCode == 200) {
                     return EntityUtils.toString(response.getEntity());
@@ -197,6 +198,9 @@ public class MemberDetailActivity extends BaseActivity {
                 return "Error occurred! Http Status Code: " + statusCode;
             } catch (IOException e) {
                 return e.toString();
+            } finally {
+                // Releases the connection, also when a reply other than 200 was left unread.
+                httpClient.getConnectionManager().shutdown();
             }
         }
 

@@ -101,7 +101,7 @@ public class MyOrderActivity extends BaseActivity{
 
     @OnClick(R.id.bt_more)
     void loadMore(){
-        // The page number goes up before the request and is not rolled back on failure.
+        // The page number goes up before the request; a failed request takes it back.
         page = page + 1;
         loadRiwayatTransaksi();
     }
@@ -140,6 +140,7 @@ public class MyOrderActivity extends BaseActivity{
             @Override
             public void onFailure(Call<RiwayatOnlineModel> call, Throwable t) {
                 hideLoading();
+                if (page > 1) page--;
                 Toast.makeText(MyOrderActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -168,8 +169,9 @@ public class MyOrderActivity extends BaseActivity{
         }else if(item.getItemId() == R.id.action_refresh){
             //Reload
             dataAdapter.clear();
-            // A refresh clears the rows and restarts at page 1. The old adapter keeps the cleared
-            // list until the reload arrives, and on failure the screen stays empty.
+            // A refresh clears the rows and restarts at page 1. The list shows empty until the
+            // reload arrives, and on failure the screen stays empty.
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             page = 1;
             loadRiwayatTransaksi();
         }

@@ -30,12 +30,23 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
     }
 
     /**
-     * The listener is taken through the constructor rather than as an argument.
+     * The listener is taken through the constructor rather than as an argument. Recreated by the
+     * framework after a rotation or a restore, through the no-argument constructor, the dialog has
+     * no listener: it closes, and the screen shows a new one.
      */
     public PasswordDialog(onClickDialogPasswordFinishedListener finishedListener) {
 
         this.finishedListener = finishedListener;
 
+    }
+
+    public PasswordDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (finishedListener == null) dismiss();
     }
 
     @Override

@@ -33,6 +33,16 @@ public class RequiredPasswordDialog extends DialogFragment implements View.OnCli
         this.finishedListener = finishedListener;
     }
 
+    /** Recreated by the framework after a rotation or a restore: without a listener it closes, and the screen shows a new one. */
+    public RequiredPasswordDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (finishedListener == null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_required_password, container, false);

@@ -116,6 +116,8 @@ public class TokoOnlineProductDetailActivity extends BaseActivity {
                     Intent myi = new Intent(TokoOnlineProductDetailActivity.this, CartActivity.class);
                     startActivity(myi);
                     finish();
+                } else {
+                    Toast.makeText(TokoOnlineProductDetailActivity.this, sr != null ? sr.message : "Error : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 

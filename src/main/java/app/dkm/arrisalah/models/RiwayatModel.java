@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable history entry; the parcel carries message, date, estimate and status.
+ * Parcelable history entry; the parcel carries message, date, estimate, status and number.
  */
 public class RiwayatModel implements Parcelable {
     private String mMessage;
@@ -77,11 +77,11 @@ public class RiwayatModel implements Parcelable {
         parcel.writeString(mDate);
         parcel.writeString(mEstimate);
         parcel.writeInt(mStatus == null ? -1 : mStatus.ordinal());
+        parcel.writeString(mNomor);
     }
 
     /**
-     * Reads in the same order as writeToParcel; mNomor is not parcelled, so it is null after a
-     * round trip.
+     * Reads in the same order as writeToParcel.
      */
     protected RiwayatModel(Parcel parcel) {
         mMessage = parcel.readString();
@@ -90,6 +90,7 @@ public class RiwayatModel implements Parcelable {
         int tmpOrderStatus = parcel.readInt();
         // An ordinal beyond OrderStatus.values() throws ArrayIndexOutOfBoundsException.
         mStatus = tmpOrderStatus == -1 ? null : OrderStatus.values()[tmpOrderStatus];
+        mNomor = parcel.readString();
     }
 
     public static final Parcelable.Creator<RiwayatModel> CREATOR = new Parcelable.Creator<RiwayatModel>() {
