@@ -33,8 +33,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // Frames come only as the clock moves, so the progress dialog's endless animation
-        // (BaseActivity creates it on every screen) leaves the looper idle.
+        // Frames come only as the clock moves, so an animation that repeats while it shows (the
+        // progress dialog's, a loading spinner's) leaves the looper idle.
         ShadowChoreographer.setPaused(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

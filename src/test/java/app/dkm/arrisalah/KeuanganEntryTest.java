@@ -28,6 +28,7 @@ import app.dkm.arrisalah.models.KasKategoriModel;
 import app.dkm.arrisalah.models.KasModel;
 import app.dkm.arrisalah.services.ApiClient;
 import app.dkm.arrisalah.services.ApiInterface;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +45,10 @@ public class KeuanganEntryTest extends ServerTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.tile_bendahara);
         form = next(home, AddKasActivity.class);
+        waitForLists();
+    }
+
+    private void waitForLists() {
         waitFor("the lists", () -> ReflectionHelpers.getField(form, "KATEGORI_LIST") != null
                 && ReflectionHelpers.getField(form, "SUMBER_DANA_LIST") != null);
     }
@@ -156,6 +161,41 @@ public class KeuanganEntryTest extends ServerTestBase {
     }
 
     @Test
+    public void restThatFailsAfterTheFirstEntryClosesTheFormSoNothingIsPostedTwice() throws Exception {
+        openForm();
+        spending();
+        fill("Keramik", "Toko bangunan");
+        choose(R.id.tv_kategori, "Pembangunan");
+        choose(R.id.tv_sumber_dana, "Pembangunan");
+        amount("1600000");
+        ((CheckBox) form.findViewById(R.id.ck_remaining)).performClick();
+        synchronized (server) { // the first entry waits at the server while the button is tapped
+            click(form, R.id.btn_simpan);
+        }
+        // The first entry is saved; the server goes before the rest reaches it.
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        while (client.dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        server.stop();
+        waitFor("the form to close", form::isFinishing);
+    }
+
+    @Test
+    public void listsTappedBeforeTheyArriveOpenNothing() {
+        logIn("2");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.tile_bendahara);
+        synchronized (server) { // the lists wait at the server
+            form = next(home, AddKasActivity.class);
+            click(form, R.id.tv_kategori);
+            click(form, R.id.tv_sumber_dana);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        waitForLists();
+        choose(R.id.tv_kategori, "Pembangunan");
+        assertTrue(text(form, R.id.tv_kategori).endsWith("Pembangunan"));
+    }
+
+    @Test
     public void spendingBeyondBothBalancesIsRefused() throws Exception {
         openForm();
         spending();
@@ -172,6 +212,11 @@ public class KeuanganEntryTest extends ServerTestBase {
         click(form, R.id.btn_simpan_false);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+
+        // An amount past what an entry can hold loses its last digit.
+        amount("3000000000");
+        assertEquals("300,000,000", text(form, R.id.et_nilai));
+        assertEquals("Saldo tidak mencukupi!", text(form, R.id.tv_message));
 
         // A smaller amount that Kas Umum covers offers the rest again; within the balance the offer
         // goes, and the save posts one entry of the whole amount.

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import app.dkm.arrisalah.activities.HomeActivity;
@@ -31,6 +31,7 @@ import app.dkm.arrisalah.services.ApiClient;
 import app.dkm.arrisalah.services.ApiInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -40,6 +41,15 @@ public class KeuanganReportTest extends ServerTestBase {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** What another app reads from the Uri that it was handed, with the read grant it was given. */
+    private static byte[] read(Intent handed, Uri uri) throws IOException {
+        assertEquals("content", uri.getScheme());
+        assertTrue((handed.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
     }
 
     private KeuanganActivity openSummary() {
@@ -132,10 +142,17 @@ public class KeuanganReportTest extends ServerTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("image/jpeg", share.getType());
-        File jpeg = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        byte[] bytes = Files.readAllBytes(jpeg.toPath());
+        byte[] bytes = read(share, share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
+    }
 
+    @Test
+    public void pdfAsksForTheWritePermissionFirst() {
+        KasMasjidActivity report = openReport();
+        Shadows.shadowOf(report).clickMenuItem(R.id.action_pdf);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Shadows.shadowOf(report).getLastRequestedPermission().requestedPermissions[0]);
+        Shadows.shadowOf(report).getNextStartedActivity(); // the request
+        assertNull(Shadows.shadowOf(report).getNextStartedActivity());
     }
 
     @Test
@@ -152,7 +169,7 @@ public class KeuanganReportTest extends ServerTestBase {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        String pdf = new String(Files.readAllBytes(new File(view.getData().getPath()).toPath()), "US-ASCII");
+        String pdf = new String(read(view, view.getData()), "US-ASCII");
         assertTrue(pdf.startsWith("%PDF"));
         assertEquals(1, pdf.split("/Type /Page ").length - 1);
     }

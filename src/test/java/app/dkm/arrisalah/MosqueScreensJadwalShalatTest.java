@@ -1,11 +1,13 @@
 package app.dkm.arrisalah;
 
+import android.os.SystemClock;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,6 +61,22 @@ public class MosqueScreensJadwalShalatTest extends ServerTestBase {
             int seconds = Integer.parseInt(r[0]) * 3600 + Integer.parseInt(r[1]) * 60 + Integer.parseInt(r[2]) + TUNE[i] * 60;
             assertTrue(times.get(i) + " vs " + reference[i], Math.abs(minutes(times.get(i)) * 60 - seconds) <= 60);
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "org.threeten.bp") // the screen's clock then reads Robolectric's
+    public void prayerAWholeNumberOfHoursAwayIsTheNextOne() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        PrayTime prayers = screenSettings();
+        List<String> times = prayers.getPrayerTimes(Calendar.getInstance(), LATITUDE, LONGITUDE, 7);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.tile_jadwal_shalat);
+        // Three hours before Dzuhur, as a minute of the day in UTC.
+        int minute = minutes(times.get(2)) - 3 * 60 - 7 * 60;
+        SystemClock.setCurrentTimeMillis((minute + 24 * 60) % (24 * 60) * 60000L);
+        JadwalShalatActivity screen = next(home, JadwalShalatActivity.class);
+        assertEquals(prayers.getTimeNames().get(2), text(screen, R.id.tv_next_shalat_schedule));
+        assertEquals("3 jam : 0 menit lagi", text(screen, R.id.tv_next_shalat_countdown));
     }
 
     @Test

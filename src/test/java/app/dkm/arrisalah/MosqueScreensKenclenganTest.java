@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +97,23 @@ public class MosqueScreensKenclenganTest extends ServerTestBase {
 
         String shown = row(households(), 0);
         assertTrue(shown, shown.startsWith("Cluster Anggrek A1/3 - Hendra Wijaya\nKenclengan KCL-003 di warga sejak "));
+    }
+
+    @Test
+    public void phoneNumberThatCantBeReadSendsNoMessageAndTheFormCloses() {
+        ListView lv = households();
+        lv.performItemClick(null, 1, 1);
+        Intent open = shadowOf((android.app.Activity) lv.getContext()).getNextStartedActivity();
+        JsonObject household = new JsonParser().parse(open.getStringExtra("data")).getAsJsonObject();
+        household.addProperty("hp", "-");
+        open.putExtra("data", household.toString());
+        KirimKenclenganActivity send = Robolectric.buildActivity(KirimKenclenganActivity.class, open).setup().get();
+
+        scan(send, "KCL-004");
+        waitFor("the box accepted", () -> send.findViewById(R.id.card_catatan).getVisibility() == View.VISIBLE);
+        ((ViewGroup) send.findViewById(R.id.lyt_next)).getChildAt(0).performClick();
+        waitForToast("Berhasil disimpan!");
+        assertTrue(send.isFinishing());
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dkm.arrisalah.activities.HomeActivity;
 import app.dkm.arrisalah.activities.InfaqActivity;
@@ -21,6 +23,7 @@ import app.dkm.arrisalah.activities.PromotionActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MosqueScreensListsTest extends ServerTestBase {
@@ -65,6 +68,19 @@ public class MosqueScreensListsTest extends ServerTestBase {
         LinearLayout banners = promotions.findViewById(R.id.ly_promotion);
         waitFor("three promotion banners", () -> banners.getChildCount() == 3);
         showPictures(banners, 0xEF6C00, 0x6A1B9A, 0xC62828);
+    }
+
+    @Test
+    public void promotionsLeftBeforeTheirReplyLoadNothing() {
+        HomeActivity home = home();
+        click(home, R.id.tile_promosi);
+        synchronized (server) { // the reply waits until the screen has closed
+            ActivityController<PromotionActivity> promotions =
+                    Robolectric.buildActivity(PromotionActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            promotions.pause().stop().destroy();
+        }
+        waitForReplies();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package app.dkm.arrisalah;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,6 +34,7 @@ import app.dkm.arrisalah.activities.MyOrderDetailActivity;
 import app.dkm.arrisalah.activities.TokoOnlineActivity;
 import app.dkm.arrisalah.activities.TokoOnlineProductActivity;
 import app.dkm.arrisalah.activities.TokoOnlineProductDetailActivity;
+import app.dkm.arrisalah.utils.TransparentProgressDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -182,6 +186,18 @@ public class ShopTest extends ServerTestBase {
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.ly_checkout_produk)).getChildCount());
         assertEquals(0, cartOf(shopAs("1"), 0).<LinearLayout>findViewById(R.id.ly_cart_items).getChildCount());
         assertEquals(250000, server.members.get("1").get("credit_used").getAsLong());
+
+        // The order's progress dialog has been dismissed, and no screen's dialog animates on.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, (int) ReflectionHelpers.callStaticMethod(ValueAnimator.class, "getCurrentAnimationsCount"));
+    }
+
+    @Test
+    public void progressDialogSitsTwoHundredLogicalPixelsDown() {
+        TokoOnlineActivity shop = shopAs("1");
+        DisplayMetrics metrics = shop.getResources().getDisplayMetrics();
+        metrics.xdpi = 2.5f * metrics.densityDpi; // a screen whose physical density is not its logical one
+        assertEquals(Math.round(200 * metrics.density), new TransparentProgressDialog(shop).getWindow().getAttributes().y);
     }
 
     @Test

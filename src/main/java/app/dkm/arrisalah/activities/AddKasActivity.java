@@ -180,10 +180,11 @@ public class AddKasActivity extends BaseActivity {
                 // amounts.
                 String str = s.toString().replaceAll("[^\\d]", "");
                 if (!TextUtils.isEmpty(str)) {
-                    // Parsed as double so a long digit string still formats; the later
-                    // Integer.parseInt on the same text will throw once the amount passes
-                    // Integer.MAX_VALUE (2,147,483,647).
+                    // Parsed as double so a long digit string still formats; an amount past
+                    // Integer.MAX_VALUE (2,147,483,647), which the later Integer.parseInt on the
+                    // same text can't take, loses its last digits.
                     double s1 = Double.parseDouble(str);
+                    while (s1 > Integer.MAX_VALUE) s1 = Math.floor(s1 / 10);
                     NumberFormat nf2 = NumberFormat.getInstance(Locale.ENGLISH);
                     ((DecimalFormat)nf2).applyPattern("###,###.###");
                     s.replace(0, s.length(), nf2.format(s1));
@@ -336,21 +337,24 @@ public class AddKasActivity extends BaseActivity {
                                         tv_keterangan.getText().toString(),
                                         nilai_sisa,
                                         accountItem.id);
+                                // The save button stays hidden until this second reply.
+                                showLoading();
                                 call2.enqueue(new Callback<SvcReturn>() {
                                     @Override
                                     public void onResponse(Call<SvcReturn> call2, Response<SvcReturn> response) {
-                                        // Loading is already hidden by the outer callback; this
-                                        // keeps the button visible on this path too.
                                         hideLoading();
 
                                         SvcReturn responseData = response.body();
 
                                         if (responseData != null) {
-                                            // On a non-success status the activity stays open with
-                                            // no message, although the first entry has already
-                                            // been saved.
+                                            // On a non-success status the message shows and the
+                                            // screen closes: the first entry has already been
+                                            // saved, and a retry would post it again.
                                             if (responseData.status.equals("Success")) {
                                                 Toast.makeText(AddKasActivity.this, "Berhasil disimpan!", Toast.LENGTH_SHORT).show();
+                                                finish();
+                                            } else {
+                                                Toast.makeText(AddKasActivity.this, responseData.message, Toast.LENGTH_LONG).show();
                                                 finish();
                                             }
                                         }
@@ -360,6 +364,8 @@ public class AddKasActivity extends BaseActivity {
                                     public void onFailure(Call<SvcReturn> call, Throwable t) {
                                         hideLoading();
                                         Toast.makeText(AddKasActivity.this, "Error : "+t.getMessage(), Toast.LENGTH_SHORT).show();
+                                        // The first entry has been saved; a retry would post it again.
+                                        finish();
                                     }
                                 });
                             }
@@ -450,8 +456,9 @@ public class AddKasActivity extends BaseActivity {
 
     @OnClick(R.id.tv_kategori)
     void openkategori(){
-        // Assumes the category fetch has finished with at least one item; before that KATEGORI is
-        // null.
+        // Assumes the category fetch has finished with at least one item; before that, or after
+        // it failed, KATEGORI is null and the tap does nothing.
+        if (KATEGORI == null) return;
         kategori_choice_selected = KATEGORI[0];
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setTitle("Pilih Kategori");
@@ -484,6 +491,8 @@ public class AddKasActivity extends BaseActivity {
 
     @OnClick(R.id.tv_sumber_dana)
     void opensumberdana(){
+        // Before the source fetch has finished, or after it failed, the tap does nothing.
+        if (SUMBER_DANA == null) return;
         // For outgoing entries the choice is narrowed to two fixed slots: slot 0 is the source
         // whose name appears in the chosen category label, slot 1 is source "K001". Either slot
         // stays null if no item matches.

@@ -29,6 +29,7 @@ import retrofit2.Response;
 
 public class InformasiActivity extends BaseActivity {
     @BindView(R.id.ly_information) LinearLayout ly_information;
+    private Call<InformationModel> informationCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -56,6 +57,7 @@ public class InformasiActivity extends BaseActivity {
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<InformationModel> call = apiService.GetInformation("");
+        informationCall = call;
 
         call.enqueue(new Callback<InformationModel>() {
             @Override
@@ -80,9 +82,18 @@ public class InformasiActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<InformationModel> call, Throwable t) {
+                // The cancel of a closed screen shows nothing.
+                if (call.isCanceled()) return;
                 Toast.makeText(InformasiActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply after the screen has closed would load pictures for it: the request is cancelled.
+        informationCall.cancel();
+        super.onDestroy();
     }
 
     private void loadPromotionData(List<InformationItem> itemPromo)

@@ -128,9 +128,10 @@ public class   JadwalShalatActivity extends BaseActivity {
             // Past the last prayer of the day: count down to the first prayer of tomorrow
             tvNextShalatSchedule.setText(prayerKey.get(0));
 
-            String countDown = (23 - Math.abs(durationHour(jadwalWaktu.get(0)))) + " jam" +
+            Duration sisa = Duration.between(LocalTime.now(), jadwalWaktu.get(0)).plusDays(1);
+            String countDown = sisa.toHours() + " jam" +
                     " : " +
-                    ((60 - Math.abs(durationMinute(jadwalWaktu.get(0)))) + " menit lagi");
+                    ((sisa.toMinutes() % 60) + " menit lagi");
 
             tvNextShalatCountdown.setText(countDown);
         }

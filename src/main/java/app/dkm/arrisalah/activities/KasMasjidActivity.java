@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.pdf.PdfDocument;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 
 import app.dkm.arrisalah.R;
@@ -289,7 +289,13 @@ public class KasMasjidActivity extends BaseActivity {
         } else if(item.getItemId()==R.id.action_share) {
             shareNow();
         } else if(item.getItemId()==R.id.action_pdf) {
-            takeScreenShot();
+            // Like share, the PDF needs the write permission; once it is granted, the user taps again.
+            if (ContextCompat.checkSelfPermission(KasMasjidActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                takeScreenShot();
+            } else {
+                checkWritePermission();
+            }
         }
 
         // The super call still runs after share and PDF actions, so those items also reach the
@@ -436,11 +442,14 @@ public class KasMasjidActivity extends BaseActivity {
 
         // write the document content
         File filePath = new File(path);
-        try {
-            document.writeTo(new FileOutputStream(filePath));
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
+            document.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            // No PDF was written, so there is nothing to open.
+            document.close();
+            return;
         }
 
         // close the document
@@ -451,13 +460,14 @@ public class KasMasjidActivity extends BaseActivity {
 
     /**
      * FLAG_ACTIVITY_NO_HISTORY keeps the viewer out of the back stack, and the chooser lets the
-     * user pick a PDF app.
+     * user pick a PDF app. The viewer reads the file through the app's FileProvider.
      */
     public void openPdf(String path){
         File file = new File(path);
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-        pdfIntent.setDataAndType(Uri.fromFile(file),"application/pdf");
+        pdfIntent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file),"application/pdf");
         pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         Intent intent = Intent.createChooser(pdfIntent, "Open File");
         try {
@@ -487,10 +497,10 @@ public class KasMasjidActivity extends BaseActivity {
             Toast.makeText(KasMasjidActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             Toast.makeText(KasMasjidActivity.this, filePath.getPath(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
+            return;
         }
 
-        // Sharing starts even when writing the file failed, so the file sent may be empty or
-        // missing.
+        // Sharing starts only once the file is written.
         shareFile();
 
     }
@@ -507,7 +517,9 @@ public class KasMasjidActivity extends BaseActivity {
 
             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             whatsappIntent.setType("image/jpeg");
-            whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(filePath));
+            // WhatsApp reads the app's cache file through the app's FileProvider.
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filePath));
+            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             whatsappIntent.putExtra(Intent.EXTRA_TEXT, "Laporan Keuangan Masjid Ar-Risalah - "+tv_date.getText().toString());
             whatsappIntent.setAction(Intent.ACTION_SEND);
             whatsappIntent.setPackage("com.whatsapp");

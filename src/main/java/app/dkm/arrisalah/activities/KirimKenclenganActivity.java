@@ -81,6 +81,7 @@ public class KirimKenclenganActivity extends BaseActivity {
     private String kenclenganid = "";
 
     private CodeScanner mCodeScanner;
+    private ToneGenerator toneGen1;
 
     private String send_note;
 
@@ -115,7 +116,8 @@ public class KirimKenclenganActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                        // One tone generator serves every scan; it is released when the screen goes.
+                        if (toneGen1 == null) toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                         toneGen1.startTone(93, 150);
 
                         CekKenclengan(result.getText());
@@ -151,6 +153,12 @@ public class KirimKenclenganActivity extends BaseActivity {
     protected void onPause() {
         mCodeScanner.releaseResources();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (toneGen1 != null) toneGen1.release();
+        super.onDestroy();
     }
 
     private void setUpPermissions() {
@@ -270,6 +278,8 @@ public class KirimKenclenganActivity extends BaseActivity {
                     } else {
                         closeForm();
                     }
+                } else {
+                    Toast.makeText(KirimKenclenganActivity.this, scs != null ? scs.message : "Error : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -289,6 +299,9 @@ public class KirimKenclenganActivity extends BaseActivity {
             phoneNumber = phoneUtil.parse(mobile, "ID");
         } catch (NumberParseException e) {
             e.printStackTrace();
+            // A number that can't be read gets no message; the form closes as with no number.
+            closeForm();
+            return;
         }
 
         String formattedNumber = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);

@@ -34,6 +34,7 @@ public class PromotionActivity extends BaseActivity {
 
     @BindView(R.id.ly_promotion)
     LinearLayout ly_promotion;
+    private Call<PromotionModel> promotionCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,8 @@ public class PromotionActivity extends BaseActivity {
     private void loadPromotion() {
         ApiInterface mApiInterface = ApiClient.getClient().create(ApiInterface.class);
         // Passes an empty string as the request argument.
-        mApiInterface.GetPromotion("").enqueue(new Callback<PromotionModel>() {
+        promotionCall = mApiInterface.GetPromotion("");
+        promotionCall.enqueue(new Callback<PromotionModel>() {
             @Override
             public void onResponse(Call<PromotionModel> call, Response<PromotionModel> response) {
                 PromotionModel model = response.body();
@@ -78,10 +80,18 @@ public class PromotionActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PromotionModel> call, Throwable t) {
                 // Network or parse failures show the throwable message, which may be null and then
-                // appear as "null".
+                // appear as "null". The cancel of a closed screen shows nothing.
+                if (call.isCanceled()) return;
                 Toast.makeText(PromotionActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply after the screen has closed would load pictures for it: the request is cancelled.
+        promotionCall.cancel();
+        super.onDestroy();
     }
 
     private void loadPromotionData(List<PromotionItem> datalist) {

@@ -71,6 +71,8 @@ public class DateHelper {
       sdate = format1.parse(tanggalx);
     } catch (ParseException e) {
       e.printStackTrace();
+      // A date in another form is shown as it came.
+      return tanggalx;
     }
     cal.setTime(sdate);
     String[] bulan = context.getResources().getStringArray(R.array.month_text);
@@ -99,6 +101,8 @@ public class DateHelper {
       sdate = format1.parse(tanggalx);
     } catch (ParseException e) {
       e.printStackTrace();
+      // A date in another form is shown as it came.
+      return tanggalx;
     }
     cal.setTime(sdate);
     String[] bulan = context.getResources().getStringArray(R.array.month_text);

@@ -1,7 +1,6 @@
 package app.dkm.arrisalah.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Merupakan kumpulan metode dasar yang sering digunakan
@@ -24,9 +23,9 @@ public class CommonMethods {
      * @return mengembalikan nilai integer
      */
     public static int pxToDp(Context context, int value) {
-        // Scales by xdpi, the physical horizontal density, not the logical density, so a 320 xdpi
-        // screen divides by 2: 200 px gives 100.
-        float px = value / (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        // Scales by the logical density, so an xhdpi screen (density 2) divides by 2: 200 px gives
+        // 100.
+        float px = value / context.getResources().getDisplayMetrics().density;
         return Math.round(px);
     }
 
@@ -37,9 +36,9 @@ public class CommonMethods {
      * @return mengembalikan nilai integer
      */
     public static int dpToPx(Context context, int value) {
-        // Same xdpi scale as pxToDp; on a 320 xdpi screen 200 gives 400 px, rounded to the nearest
+        // Same density scale as pxToDp; on an xhdpi screen 200 gives 400 px, rounded to the nearest
         // pixel.
-        float dp = value * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float dp = value * context.getResources().getDisplayMetrics().density;
         return Math.round(dp);
     }
 

@@ -21,11 +21,12 @@ public class TransparentProgressDialog extends Dialog {
 
 	private ImageView iv;
 	private ProgressBar progressBar;
+	private ObjectAnimator anim;
 	
 	public TransparentProgressDialog(Context context) {
 		super(context, R.style.TransaparantDialog);
 		
-		// Places the dialog near the top, offset 200 in xdpi-scaled pixels, rather than centered.
+		// Places the dialog near the top, offset 200 dp, rather than centered.
 		WindowManager.LayoutParams wlmp = getWindow().getAttributes();
 		wlmp.gravity = Gravity.TOP | Gravity.CENTER;
 		wlmp.y = CommonMethods.dpToPx(context, 200);
@@ -44,12 +45,11 @@ public class TransparentProgressDialog extends Dialog {
 		View v = inflater.inflate(R.layout.modal_progress, null);
 		progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
 		
-		// Runs from 0 to 100 over 3 seconds. It starts in the constructor, before the dialog is
-		// shown.
-		ObjectAnimator anim = ObjectAnimator.ofInt(progressBar, "progress", 0, 100);
+		// Runs from 0 to 100 over 3 seconds, while the dialog shows: show() starts it and
+		// dismiss() cancels it.
+		anim = ObjectAnimator.ofInt(progressBar, "progress", 0, 100);
 		anim.setDuration(3000);
 		anim.setInterpolator(new DecelerateInterpolator());
-		anim.start();
 
 	    // ulangi animasi setiap kali selesai, kecuali jika dibatalkan
 	    anim.addListener(new AnimatorListenerAdapter() {
@@ -70,8 +70,7 @@ public class TransparentProgressDialog extends Dialog {
 	        @Override
 	        public void onAnimationEnd(Animator animation) {
 	            if (!mCanceled) {
-	            	// Restarting on each end loops the animation until it is cancelled. Nothing
-	            	// here cancels it, so it keeps looping after dismiss.
+	            	// Restarting on each end loops the animation until dismiss() cancels it.
 	            	animation.start();
 	            }
 	        }
@@ -91,6 +90,13 @@ public class TransparentProgressDialog extends Dialog {
 	@Override
 	public void show() {
 		super.show();
+		anim.start();
+	}
+
+	@Override
+	public void dismiss() {
+		anim.cancel();
+		super.dismiss();
 	}
 
 }
