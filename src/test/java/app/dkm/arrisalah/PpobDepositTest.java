@@ -4,11 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 import app.dkm.arrisalah.activities.AdministratorActivity;
 import app.dkm.arrisalah.activities.MasterPulsaActivity;
 import app.dkm.arrisalah.activities.RiwayatSaldoDepositActivity;
+import app.dkm.arrisalah.services.ApiClient;
+import app.dkm.arrisalah.services.ApiInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,5 +39,26 @@ public class PpobDepositTest extends PpobTestBase {
         RiwayatSaldoDepositActivity history = open(deposit, RiwayatSaldoDepositActivity.class);
         waitFor("the balance history", () -> rows(history).size() == 1);
         assertEquals("Selasa, 1 Desember 2026 09:15|DEPOSIT BCA - |+Rp 300.000|Saldo Rp 300.000|", rows(history).get(0));
+    }
+
+    @Test
+    public void failedPageIsAskedForAgainAndARefusedRequestIsReported() throws Exception {
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        for (int i = 0; i < 10; i++) api.RequestDeposit("1", 100000).execute();
+        AdministratorActivity admin = AdministratorMemberTest.openAdministrator();
+        click(admin, R.id.ly_master_pulsa);
+        MasterPulsaActivity deposit = open(admin, MasterPulsaActivity.class);
+        RecyclerView list = deposit.findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        whileUnreachable(() -> tap(deposit, R.id.bt_more));
+        tap(deposit, R.id.bt_more);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+
+        tap(deposit, R.id.card_add_deposit);
+        View dialog = dialog(deposit);
+        ((EditText) dialog.findViewById(R.id.et_jumlah)).setText("0");
+        dialog.findViewById(R.id.buttonTrue).performClick();
+        waitForToast("Bank atau jumlah deposit tidak sah");
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }

@@ -1,13 +1,22 @@
 package app.dkm.arrisalah;
 
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import app.dkm.arrisalah.activities.DetailTagihanPlnActivity;
 import app.dkm.arrisalah.activities.MasterPulsaActivity;
@@ -16,6 +25,10 @@ import app.dkm.arrisalah.activities.PpobActivity;
 import app.dkm.arrisalah.activities.TransactionChannel01Activity;
 import app.dkm.arrisalah.activities.TransactionChannel02Activity;
 import app.dkm.arrisalah.activities.TransactionChannel03Activity;
+import app.dkm.arrisalah.adapters.AdapterRiwayatTransaksiPpob;
+import app.dkm.arrisalah.models.produk_pulsa.RiwayatItem;
+import app.dkm.arrisalah.services.ApiClient;
+import app.dkm.arrisalah.services.ApiInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +62,68 @@ public class PpobTest extends PpobTestBase {
 
         MasterPulsaActivity deposit = start(MasterPulsaActivity.class);
         waitFor("the balance", () -> text(deposit, R.id.tv_saldo).equals("Rp 289.750"));
+    }
+
+    @Test
+    public void editingTheNumbersPrefixACharacterAtATimeShowsTheNewOperatorsProducts() {
+        TransactionChannel01Activity channel = telkomselReguler();
+        waitFor("Telkomsel's products", () -> rows(channel).stream().anyMatch(r -> r.contains("Telkomsel 10.000|")));
+        Editable phone = ((EditText) channel.findViewById(R.id.et_phone)).getText();
+        phone.delete(3, 4);
+        frame();
+        assertEquals(0, rows(channel).size());
+        phone.insert(3, "7");
+        waitFor("XL's products", () -> rows(channel).stream().anyMatch(r -> r.contains("XL 10.000|")));
+        assertFalse(rows(channel).stream().anyMatch(r -> r.contains("Telkomsel")));
+    }
+
+    @Test
+    public void turningTheScreenWithThePurchaseDialogUpClosesItAndATapOpensItAgain() {
+        PpobActivity menu = start(PpobActivity.class);
+        tap(menu, R.id.card_pulsa_reguler);
+        ActivityController<TransactionChannel01Activity> screen =
+                Robolectric.buildActivity(TransactionChannel01Activity.class, Shadows.shadowOf(menu).getNextStartedActivity()).setup();
+        ((EditText) screen.get().findViewById(R.id.et_phone)).setText("0812-3456-7890");
+        clickRow(screen.get(), "Telkomsel 10.000|");
+        TransactionChannel01Activity channel = restored(screen).get();
+        frame();
+        assertNull(channel.getSupportFragmentManager().findFragmentByTag("PasswordDialog"));
+        clickRow(channel, "Telkomsel 10.000|");
+        confirm(channel, PASSWORD);
+        waitForToast("Telkomsel 10.000 ke 081234567890 berhasil");
+    }
+
+    @Test
+    public void historyAsksForAFailedPageAgainAndEmptiesOnRefresh() throws Exception {
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        for (int i = 0; i < 11; i++) api.TopUpPulsa("1", 6000, "101", "S5", "081234567890", "", 1, 1, "Pulsa Reguler").execute();
+        PpobActivity menu = start(PpobActivity.class);
+        Shadows.shadowOf(menu).clickMenuItem(R.id.action_order);
+        MyOrderPpobActivity history = open(menu, MyOrderPpobActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        whileUnreachable(() -> tap(history, R.id.bt_more));
+        tap(history, R.id.bt_more);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+
+        refreshWithTheReplyHeldBack(history, list);
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void historyRowRecycledFromADoneSaleForAnUnknownStateShowsNoStateAndItsDateAsItCame() {
+        MyOrderPpobActivity history = start(MyOrderPpobActivity.class);
+        Gson gson = new Gson();
+        AdapterRiwayatTransaksiPpob adapter = new AdapterRiwayatTransaksiPpob(history, Arrays.asList(
+                gson.fromJson("{status: '4', processed: 1, processed_date: '2026-12-02 08:00:00', created: '2026-12-01 09:00:00', menu_id: 1}", RiwayatItem.class),
+                gson.fromJson("{status: '1', created: '1 Des 2026', menu_id: 1}", RiwayatItem.class)), 2);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(history.findViewById(R.id.recyclerView), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tanggal_proses).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tanggal_proses).getVisibility());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.state)).getText().toString());
+        assertEquals("1 Des 2026", ((TextView) row.itemView.findViewById(R.id.tanggal)).getText().toString());
     }
 
     @Test

@@ -116,7 +116,13 @@ public class DetailTagihanPlnActivity extends BaseActivity
     @Override
     public void onClickTransactionPulsaDialogTrue(ProdukPulsaItem produkItem, String pass)
     {
-        if (pass.equals(preferences.getPassword()))
+        // An empty password is asked for first; it is never compared with the stored one.
+        if (TextUtils.isEmpty(pass))
+        {
+            transactionPulsaDialog.hide_loading();
+            Toast.makeText(this,"Masukan password untuk melanjutkan transaksi!", Toast.LENGTH_LONG).show();
+        }
+        else if (pass.equals(preferences.getPassword()))
         {
             ProcessRequest();
         }
@@ -124,12 +130,6 @@ public class DetailTagihanPlnActivity extends BaseActivity
             {
             transactionPulsaDialog.hide_loading();
             Toast.makeText(DetailTagihanPlnActivity.this, "Password salah", Toast.LENGTH_LONG).show();
-        }
-
-        if (TextUtils.isEmpty(pass))
-        {
-            transactionPulsaDialog.hide_loading();
-            Toast.makeText(this,"Masukan password untuk melanjutkan transaksi!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -136,6 +136,7 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
             @Override
             public void onFailure(Call<RequestModel> call, Throwable t) {
                 hideLoading();
+                if (!refreshed) page--;
                 Toast.makeText(MasterPulsaActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -143,8 +144,8 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
 
     @OnClick(R.id.bt_more)
     void loadMore(){
-        // The page number goes up before the request is made and is not rolled back if the request
-        // fails, so a retry asks for the page after the failed one.
+        // The page number goes up before the request is made; a failed request takes it back, so
+        // a retry asks for the same page.
         page = page + 1;
         initRequest(false);
     }
@@ -225,8 +226,12 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
                         // request shows; the balance is not reloaded.
                         initRequest(true);
 
+                    } else {
+                        Toast.makeText(MasterPulsaActivity.this, responseServer.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Toast.makeText(MasterPulsaActivity.this, "Error : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -105,8 +105,7 @@ public class MyOrderPpobActivity extends BaseActivity {
 
     @OnClick(R.id.bt_more)
     void loadMore() {
-        // The page advances before the request, and it is not rolled back if the request fails or
-        // returns nothing.
+        // The page advances before the request; a request that fails or is refused takes it back.
         page++;
         loadRiwayatTransaksi();
     }
@@ -121,8 +120,7 @@ public class MyOrderPpobActivity extends BaseActivity {
                 hideLoading();
                 RiwayatTransaksiPpobModel poblema = response.body();
 
-                // A non-"Success" status or a null body leaves the list unchanged, with no message
-                // shown.
+                // A non-"Success" status or a null body leaves the list unchanged and is reported.
                 if (poblema != null && poblema.getStatus().equals("Success")) {
                     if (poblema.getData() != null) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(MyOrderPpobActivity.this));
@@ -132,12 +130,16 @@ public class MyOrderPpobActivity extends BaseActivity {
                     } else {
                         Toast.makeText(MyOrderPpobActivity.this, "Data Kosong", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    if (page > 1) page--;
+                    Toast.makeText(MyOrderPpobActivity.this, poblema != null ? poblema.getMessage() : "Error : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RiwayatTransaksiPpobModel> call, Throwable t) {
                 hideLoading();
+                if (page > 1) page--;
                 Toast.makeText(MyOrderPpobActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -164,8 +166,9 @@ public class MyOrderPpobActivity extends BaseActivity {
             finish();
         } else if (item.getItemId() == R.id.action_refresh) {
             // The list is cleared and the page reset before reloading, so refresh starts again
-            // from the first page.
+            // from the first page; the list shows empty until the reload arrives.
             dataAdapter.clear();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             page = 1;
             loadRiwayatTransaksi();
         }

@@ -33,6 +33,16 @@ public class TambahDepositDialog extends DialogFragment implements View.OnClickL
         finishedListener = listener;
     }
 
+    /** Recreated by the framework after a rotation or a restore: without a listener it closes, and a tap offers it again. */
+    public TambahDepositDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (finishedListener == null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_tambah_deposit, container, false);

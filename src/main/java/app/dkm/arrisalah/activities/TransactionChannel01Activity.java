@@ -145,6 +145,7 @@ public class TransactionChannel01Activity extends BaseActivity implements
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     } finally {
                         if (c != null) {
                             c.close();
@@ -182,6 +183,9 @@ public class TransactionChannel01Activity extends BaseActivity implements
                 getContacts();
 
             }
+        } else {
+            // Before M the permission comes with the installation.
+            getContacts();
         }
     }
 
@@ -223,16 +227,15 @@ public class TransactionChannel01Activity extends BaseActivity implements
 
     @Override
     public void onClickTransactionPulsaDialogTrue(ProdukPulsaItem mProdukPulaItem, String password) {
-        if (password.equals(preferences.getPassword())) {
+        // An empty password is asked for first; it is never compared with the stored one.
+        if (TextUtils.isEmpty(password)) {
+            mTransactionPulsaDialog.hide_loading();
+            Toast.makeText(this, "Masukan password untuk melanjutkan transaksi!", Toast.LENGTH_LONG).show();
+        } else if (password.equals(preferences.getPassword())) {
             ProcessRequest(mProdukPulaItem.getProduct_id(), mProdukPulaItem.getCode(), mProdukPulaItem.getHargaJual(), HandphoneNo);
         } else {
             mTransactionPulsaDialog.hide_loading();
             Toast.makeText(this, "Password salah", Toast.LENGTH_LONG).show();
-        }
-
-        if (TextUtils.isEmpty(password)) {
-            mTransactionPulsaDialog.hide_loading();
-            Toast.makeText(this, "Masukan password untuk melanjutkan transaksi!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -378,7 +381,10 @@ public class TransactionChannel01Activity extends BaseActivity implements
                 break;
         }
 
-        if (handphoneNo.length() == 4 || count > 1) {
+        // The first four digits differ from those of the text before (typed, pasted or edited one
+        // character at a time): the operator's logo and products are looked up again.
+        boolean prefixChanged = HandphoneNo.length() < 4 || !HandphoneNo.startsWith(Prefix);
+        if (handphoneNo.length() == 4 || count > 1 || prefixChanged) {
             if (operator != null) {
                 int logo;
                 switch (operator) {
@@ -406,6 +412,10 @@ public class TransactionChannel01Activity extends BaseActivity implements
                 }
 
                 loadImageOperator(logo);
+            } else {
+                // An unknown prefix keeps neither the logo nor the products of the one before.
+                img_operator.setVisibility(View.GONE);
+                setAdapter(new ArrayList<>());
             }
         }
 
@@ -417,7 +427,7 @@ public class TransactionChannel01Activity extends BaseActivity implements
                 }
             }
 
-            if (HandphoneNo.length() == 3 || count > 1) {
+            if (HandphoneNo.length() == 3 || count > 1 || prefixChanged) {
                 loadProdukKategori(operator.name());
             }
         }

@@ -158,7 +158,11 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
 
     @Override
     public void onClickTransactionPulsaDialogTrue(ProdukPulsaItem produkPulsaItem, String pass) {
-        if (pass.equals(preferences.getPassword())) {
+        // An empty password is asked for first; it is never compared with the stored one.
+        if (TextUtils.isEmpty(pass)) {
+            hideLoading_dialog();
+            Toast.makeText(this, "Masukan password untuk melanjutkan transaksi!", Toast.LENGTH_LONG).show();
+        } else if (pass.equals(preferences.getPassword())) {
             ProcessRequest(produkPulsaItem.getProduct_id(),
                     produkPulsaItem.getCode(),
                     produkPulsaItem.getHargaJual(),
@@ -167,11 +171,6 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
         } else {
             hideLoading_dialog();
             Toast.makeText(this, "Password salah", Toast.LENGTH_LONG).show();
-        }
-
-        if (TextUtils.isEmpty(pass)) {
-            hideLoading_dialog();
-            Toast.makeText(this, "Masukan password untuk melanjutkan transaksi!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -618,9 +617,10 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
     }
 
     void loadImageOperator(int imgRes) {
-        if (img_operator != null) {
-            Picasso.with(this).load(imgRes).into(img_operator);
-            img_operator.setVisibility(View.VISIBLE);
+        // The logo belongs to the meter number's field, whose text decides it.
+        if (img_operator_pln != null) {
+            Picasso.with(this).load(imgRes).into(img_operator_pln);
+            img_operator_pln.setVisibility(View.VISIBLE);
         } else {
             Log.e("ivOperator", "ivOperator null");
         }
@@ -701,6 +701,7 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
 
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(this, "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             finally {
                 if (cursor != null ){
@@ -748,6 +749,9 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
             } else {
                 getContacts();
             }
+        } else {
+            // Before M the permission comes with the installation.
+            getContacts();
         }
     }
 

@@ -318,6 +318,9 @@ public class TransactionChannel03Activity extends BaseActivity {
             else {
                 getContacts();
             }
+        } else {
+            // Before M the permission comes with the installation.
+            getContacts();
         }
     }
 

@@ -45,11 +45,22 @@ public  class TransactionPulsaDialog extends DialogFragment implements View.OnCl
 
     /**
      * itemViewModel may be null; onCreateView then switches to the plain continue layout.
+     * Recreated by the framework after a rotation or a restore, through the no-argument
+     * constructor, the dialog has no listener and no product: it closes, and a tap offers it again.
      */
     public TransactionPulsaDialog(ProdukPulsaItem itemViewModel,String nohp,onClickTransactionPulsaDialogFinishedListener listener) {
         finishedListener = listener;
         pulsaItem = itemViewModel;
         this.nohp = nohp;
+    }
+
+    public TransactionPulsaDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (finishedListener == null) dismiss();
     }
 
 

@@ -100,14 +100,13 @@ public class AdapterRiwayatTransaksiPpob extends RecyclerView.Adapter<RecyclerVi
             view.price.setText(p.getPriceS());
             view.pulsa_name.setText(p.getMenu_name());
             // Status codes are compared as strings, so getStatus() must not be null. Codes other
-            // than "4", "3", "2" and "0" leave the status text and color as the recycled row had
-            // them.
+            // than "4", "3", "2" and "0" show no status text, also in a recycled row.
+            view.state.setText("");
+            view.tanggal_proses.setVisibility(View.GONE);
             if (p.getStatus().equals("4")) {
                 view.state.setText("Berhasil");
                 view.state.setTextColor(ctx.getResources().getColor(R.color.green_500));
-                // The processing line is made visible only in the "4" branch and never hidden
-                // again, so a recycled row with another status can still show an earlier row's
-                // processing text.
+                // The processing line shows only in the "4" branch; every other row hides it.
                 view.tanggal_proses.setVisibility(View.VISIBLE);
                 // Only a processed value of exactly 1 shows the recorded date; any other value
                 // shows the waiting message.
