@@ -136,15 +136,20 @@ public class KeuanganEntryTest extends ServerTestBase {
         assertTrue(entries().contains(today("yyyyMM") + " " + today("yyyy-MM-dd") + " K S001 Infaq tarawih Rp 250.000"));
     }
 
-    @Test
-    public void spendingOverTheBalanceTakesTheRestFromKasUmum() throws Exception {
+    /** Tiles for 1,600,000 from the building fund, which holds 1,500,000. */
+    private void tilesOverTheBuildingFund() {
         openForm();
         spending();
         fill("Keramik", "Toko bangunan");
         choose(R.id.tv_kategori, "Pembangunan");
         choose(R.id.tv_sumber_dana, "Pembangunan");
-        assertEquals("Rp 1.500.000", text(form, R.id.tv_saldo_sumber));
         amount("1600000");
+    }
+
+    @Test
+    public void spendingOverTheBalanceTakesTheRestFromKasUmum() throws Exception {
+        tilesOverTheBuildingFund();
+        assertEquals("Rp 1.500.000", text(form, R.id.tv_saldo_sumber));
         assertEquals("Saldo tidak mencukupi!", text(form, R.id.tv_message));
         assertTrue(shown(R.id.btn_simpan_false));
         CheckBox rest = form.findViewById(R.id.ck_remaining);
@@ -162,12 +167,7 @@ public class KeuanganEntryTest extends ServerTestBase {
 
     @Test
     public void restThatFailsAfterTheFirstEntryClosesTheFormSoNothingIsPostedTwice() throws Exception {
-        openForm();
-        spending();
-        fill("Keramik", "Toko bangunan");
-        choose(R.id.tv_kategori, "Pembangunan");
-        choose(R.id.tv_sumber_dana, "Pembangunan");
-        amount("1600000");
+        tilesOverTheBuildingFund();
         ((CheckBox) form.findViewById(R.id.ck_remaining)).performClick();
         synchronized (server) { // the first entry waits at the server while the button is tapped
             click(form, R.id.btn_simpan);

@@ -48,11 +48,7 @@ public class PpobDepositTest extends PpobTestBase {
         AdministratorActivity admin = AdministratorMemberTest.openAdministrator();
         click(admin, R.id.ly_master_pulsa);
         MasterPulsaActivity deposit = open(admin, MasterPulsaActivity.class);
-        RecyclerView list = deposit.findViewById(R.id.recyclerView);
-        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        whileUnreachable(() -> tap(deposit, R.id.bt_more));
-        tap(deposit, R.id.bt_more);
-        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+        RecyclerView list = secondPageAfterAFailure(deposit);
 
         tap(deposit, R.id.card_add_deposit);
         View dialog = dialog(deposit);

@@ -100,12 +100,7 @@ public class PpobTest extends PpobTestBase {
         PpobActivity menu = start(PpobActivity.class);
         Shadows.shadowOf(menu).clickMenuItem(R.id.action_order);
         MyOrderPpobActivity history = open(menu, MyOrderPpobActivity.class);
-        RecyclerView list = history.findViewById(R.id.recyclerView);
-        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        whileUnreachable(() -> tap(history, R.id.bt_more));
-        tap(history, R.id.bt_more);
-        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
-
+        RecyclerView list = secondPageAfterAFailure(history);
         refreshWithTheReplyHeldBack(history, list);
         waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
     }

@@ -105,6 +105,19 @@ public abstract class ServerTestBase {
     }
 
     /**
+     * Waits for the first ten rows of the screen's list, has its "more" fail once with the server
+     * out of reach, then taps it again: the list that shows the eleventh row.
+     */
+    protected RecyclerView secondPageAfterAFailure(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        whileUnreachable(() -> click(screen, R.id.bt_more));
+        click(screen, R.id.bt_more);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+        return list;
+    }
+
+    /**
      * Refreshes the screen while its list shows rows, with the reply held back at the server: the
      * list empties at once, so scrolling it binds no row that has gone.
      */

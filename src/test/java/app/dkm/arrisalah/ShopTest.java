@@ -224,12 +224,7 @@ public class ShopTest extends ServerTestBase {
         TokoOnlineActivity shop = shopAs("1");
         click(shop, R.id.bt_my_order);
         MyOrderActivity history = next(shop, MyOrderActivity.class);
-        RecyclerView orders = list(history, 10);
-        whileUnreachable(() -> click(history, R.id.bt_more));
-        click(history, R.id.bt_more);
-        list(history, 11);
-
-        refreshWithTheReplyHeldBack(history, orders);
+        refreshWithTheReplyHeldBack(history, secondPageAfterAFailure(history));
         list(history, 10);
     }
 
