@@ -255,36 +255,36 @@ public class AddKasActivity extends BaseActivity {
 
     @OnClick(R.id.btn_simpan)
     void SimpanData(){
-        boolean spin = false;
+        boolean error = false;
 
         if(TextUtils.isEmpty(param_tanggal)){
             Toast.makeText(AddKasActivity.this, "Tanggal belum dipilih!", Toast.LENGTH_SHORT).show();
-            spin = true;
+            error = true;
         }
 
         if(TextUtils.isEmpty(tv_uraian.getText().toString())){
             Toast.makeText(AddKasActivity.this, "Uraian belum diisi!", Toast.LENGTH_SHORT).show();
-            spin = true;
+            error = true;
         }
         if(TextUtils.isEmpty(tv_keterangan.getText().toString())){
             Toast.makeText(AddKasActivity.this, "Keterangan belum diisi!", Toast.LENGTH_SHORT).show();
-            spin = true;
+            error = true;
         }
         if(TextUtils.isEmpty(et_nilai.getText().toString())){
             Toast.makeText(AddKasActivity.this, "Nilai belum diisi!", Toast.LENGTH_SHORT).show();
-            spin = true;
+            error = true;
         }
         if(TextUtils.isEmpty(tv_kategori.getText().toString())){
             Toast.makeText(AddKasActivity.this, "Kategori belum dipilih!", Toast.LENGTH_SHORT).show();
-            spin = true;
+            error = true;
         }
 
         if(TextUtils.isEmpty(tv_sumber_dana.getText().toString())){
             Toast.makeText(AddKasActivity.this, "Sumber Dana belum dipilih!", Toast.LENGTH_SHORT).show();
-            spin = true;
+            error = true;
         }
 
-        if(!spin) {
+        if(!error) {
             showLoading();
 
             String nilai_ = et_nilai.getText().toString();

@@ -142,13 +142,13 @@ public class BaseActivity extends AppCompatActivity {
      * The single int is used as the up-indicator drawable. The layout must contain tv_title and
      * tv_sub_title, which both get the Hero font.
      */
-    public void setTitleHome(int toolbar, int altoolOrtbarcolor){
+    public void setTitleHome(int toolbar, int altoolbar){
 
         Toolbar toolbartitle = findViewById(toolbar);
         setSupportActionBar(toolbartitle);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(altoolOrtbarcolor);
+        getSupportActionBar().setHomeAsUpIndicator(altoolbar);
         getSupportActionBar().setTitle("");
 
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/Hero.otf");

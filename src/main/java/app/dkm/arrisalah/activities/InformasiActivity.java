@@ -39,7 +39,7 @@ public class InformasiActivity extends BaseActivity {
         setTitle(R.id.toolbar, R.id.tv_title,"INFORMASI", R.drawable.ic_back_white, R.color.colorPrimary, R.color.white);
         ButterKnife.bind(this);
 
-        loadPromotion();
+        loadInformation();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class InformasiActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void loadPromotion()
+    private void loadInformation()
     {
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
@@ -63,14 +63,14 @@ public class InformasiActivity extends BaseActivity {
             @Override
             public void onResponse(Call<InformationModel> call, Response<InformationModel> response)
             {
-                InformationModel promotionModel = response.body();
-                if (promotionModel != null)
+                InformationModel informationModel = response.body();
+                if (informationModel != null)
                 {
-                    if (promotionModel.getStatus().equals("Success"))
+                    if (informationModel.getStatus().equals("Success"))
                     {
-                        if (promotionModel.getData() != null)
+                        if (informationModel.getData() != null)
                         {
-                            loadPromotionData(promotionModel.getData());
+                            loadInformationData(informationModel.getData());
                         }
                         else
                         {
@@ -96,22 +96,22 @@ public class InformasiActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void loadPromotionData(List<InformationItem> itemPromo)
+    private void loadInformationData(List<InformationItem> informationItems)
     {
         ly_information.removeAllViews();
-        for (int i=0; i < itemPromo.size(); i++)
+        for (int i=0; i < informationItems.size(); i++)
         {
-            InformationItem promoItem = itemPromo.get(i);
+            InformationItem informationItem = informationItems.get(i);
 
             LayoutInflater inflater = LayoutInflater.from(this);
             View vi = inflater.inflate(R.layout.item_promosi, ly_information, false);
 
             ImageView img_promo =  vi.findViewById(R.id.img_promo);
 
-            if (!TextUtils.isEmpty(promoItem.getinformationImage()))
+            if (!TextUtils.isEmpty(informationItem.getinformationImage()))
             {
                 Glide.with(this)
-                        .load(promoItem.getinformationImage())
+                        .load(informationItem.getinformationImage())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .placeholder(R.drawable.banner_default)
                         .error(R.drawable.banner_default)

@@ -115,8 +115,8 @@ public class   JadwalShalatActivity extends BaseActivity {
     }
 
     private void setHeaderTime(ArrayList<String> prayerKey, ArrayList<LocalTime> jadwalWaktu) {
-        Boolean valid = (LocalTime.now().isAfter(jadwalWaktu.get(jadwalWaktu.size() - 1)));
-        if (!valid) {
+        Boolean afterLastPrayer = (LocalTime.now().isAfter(jadwalWaktu.get(jadwalWaktu.size() - 1)));
+        if (!afterLastPrayer) {
             for (int i = 0; i < prayerKey.size(); i++) {
                 if (Duration.between(LocalTime.now(), jadwalWaktu.get(i)).toMinutes() > 0) {
                     tvNextShalatSchedule.setText(prayerKey.get(i));

@@ -140,26 +140,26 @@ public class KasMasjidActivity extends BaseActivity {
         call.enqueue(new Callback<KasModel>() {
             @Override
             public void onResponse(Call<KasModel> call, Response<KasModel> response) {
-                KasModel username1 = response.body();
+                KasModel kas = response.body();
                 // A null body (for example on an HTTP error) or any status other than "Success"
                 // makes the screen stay unchanged with no message.
-                if (username1 != null && username1.getStatus().equals("Success")) {
-                    if (username1.getData() != null) {
+                if (kas != null && kas.getStatus().equals("Success")) {
+                    if (kas.getData() != null) {
 
                         //load data ke view
-                        tv_saldo_kas.setText(username1.getData().getSaldoKasS());
-                        tv_saldo_kas_saving.setText(username1.getData().getSaldoSavingS());
-                        tv_saldo_kas_optimasi.setText(username1.getData().getSaldoOptimasiS());
+                        tv_saldo_kas.setText(kas.getData().getSaldoKasS());
+                        tv_saldo_kas_saving.setText(kas.getData().getSaldoSavingS());
+                        tv_saldo_kas_optimasi.setText(kas.getData().getSaldoOptimasiS());
 
-                        String dt = username1.getData().getTanggal_update();
+                        String dt = kas.getData().getTanggal_update();
                         tv_date.setText(DateHelper.getTanggalInfov3(KasMasjidActivity.this, dt));
 
                         // The category and monthly lists are iterated directly, so a null list
                         // here throws.
-                        loadSaldoKategori(username1.getData().getSaldoKasKategori());
+                        loadSaldoKategori(kas.getData().getSaldoKasKategori());
                         tv_riwayat_tahun.setText("Riwayat Keuangan KAS Masjid");
 
-                        loadDataMonthly(username1.getData().getKasMonth());
+                        loadDataMonthly(kas.getData().getKasMonth());
                     } else {
                         Toast.makeText(KasMasjidActivity.this, "Data Kosong", Toast.LENGTH_SHORT).show();
                     }

@@ -113,18 +113,18 @@ public class KeuanganActivity extends BaseActivity {
             @Override
             public void onResponse(Call<KasSummaryModel> call, Response<KasSummaryModel> response) {
 
-                KasSummaryModel username1 = response.body();
+                KasSummaryModel summary = response.body();
                 // A null body or a status other than "Success" leaves the summary fields empty
                 // without any message.
-                if (username1 != null && username1.getStatus().equals("Success")) {
-                    if (username1.getData() != null) {
+                if (summary != null && summary.getStatus().equals("Success")) {
+                    if (summary.getData() != null) {
 
                         //load data ke view
-                        tv_periode.setText(username1.getData().getPeriodeName());
-                        tv_saldo_bulan_lalu.setText(username1.getData().getSaldoBulanLalu());
-                        tv_pemasukan.setText(username1.getData().getMasuk());
-                        tv_pengeluaran.setText(username1.getData().getKeluar());
-                        tv_saldo.setText(username1.getData().getSaldoKasS());
+                        tv_periode.setText(summary.getData().getPeriodeName());
+                        tv_saldo_bulan_lalu.setText(summary.getData().getSaldoBulanLalu());
+                        tv_pemasukan.setText(summary.getData().getMasuk());
+                        tv_pengeluaran.setText(summary.getData().getKeluar());
+                        tv_saldo.setText(summary.getData().getSaldoKasS());
 
 
 

@@ -118,21 +118,21 @@ public class MyOrderPpobActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RiwayatTransaksiPpobModel> call, Response<RiwayatTransaksiPpobModel> response) {
                 hideLoading();
-                RiwayatTransaksiPpobModel poblema = response.body();
+                RiwayatTransaksiPpobModel body = response.body();
 
                 // A non-"Success" status or a null body leaves the list unchanged and is reported.
-                if (poblema != null && poblema.getStatus().equals("Success")) {
-                    if (poblema.getData() != null) {
+                if (body != null && body.getStatus().equals("Success")) {
+                    if (body.getData() != null) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(MyOrderPpobActivity.this));
                         recyclerView.setHasFixedSize(true);
 
-                        setAdapter(poblema.getData());
+                        setAdapter(body.getData());
                     } else {
                         Toast.makeText(MyOrderPpobActivity.this, "Data Kosong", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (page > 1) page--;
-                    Toast.makeText(MyOrderPpobActivity.this, poblema != null ? poblema.getMessage() : "Error : " + response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyOrderPpobActivity.this, body != null ? body.getMessage() : "Error : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -78,9 +78,9 @@ public class NewLoginActivity extends AppCompatActivity {
         mService.enqueue(new Callback<AccountItem>() {
             @Override
             public void onResponse(Call<AccountItem> call, Response<AccountItem> response) {
-                AccountItem poblema = response.body();
-                if (poblema != null) {
-                    if (poblema.status.equals("Success")) {
+                AccountItem body = response.body();
+                if (body != null) {
+                    if (body.status.equals("Success")) {
                         AccountItem responses = response.body();
                         // A null name means the number is not registered. In that case login is
                         // set false and the stored preferences are cleared.

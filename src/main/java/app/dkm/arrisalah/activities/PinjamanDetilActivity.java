@@ -99,9 +99,9 @@ public class PinjamanDetilActivity extends BaseActivity {
         // The starting intent must carry extras with a "data" string of ItemPiutang JSON, since
         // every view below reads from piutang.
         Bundle b = getIntent().getExtras();
-        String txtKey = b.getString("data");
+        String data = b.getString("data");
         Gson gson = new Gson();
-        piutang = gson.fromJson(txtKey, PiutangItem.ItemPiutang.class);
+        piutang = gson.fromJson(data, PiutangItem.ItemPiutang.class);
 
         tvId.setText(piutang.id);
         tvJenisPinjaman.setText(piutang.piutang_desc);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 /**
- * Screen of payment cards; each card click picks a numeric menu code that openChannel01 turns into
+ * Screen of payment cards; each card click picks a numeric menu code that openChannel turns into
  * a serialized MenuPpobModel for the next screen.
  */
 public class PpobActivity extends BaseActivity {
@@ -57,11 +57,11 @@ public class PpobActivity extends BaseActivity {
     /**
      * Builds the extra for one menu code and starts its screen. Codes 1 to 4 and 6 to 14 open
      * TransactionChannel01Activity, 5 opens TransactionChannel02Activity, and 15 opens
-     * TransactionChannel03Activity. Codes 16 to 25 also fall to channel 01, though the shown click
+     * TransactionChannel03Activity. Codes 16 to 25 also fall to channel 01, though the click
      * handlers never pass them. An unknown code still opens channel 01 with the fallback icon and
      * title.
      */
-    private void openChannel01(int menu) {
+    private void openChannel(int menu) {
         Intent i = new Intent(this, TransactionChannel01Activity.class);
         MenuPpobModel menuPpob = new MenuPpobModel();
 
@@ -231,72 +231,72 @@ public class PpobActivity extends BaseActivity {
 
     @OnClick(R.id.card_pulsa_reguler)
     void open_card_pulsa_reguler() {
-        openChannel01(1);
+        openChannel(1);
     }
 
     @OnClick(R.id.card_paket_data)
     void open_card_paket_data() {
-        openChannel01(2);
+        openChannel(2);
     }
 
     @OnClick(R.id.card_paket_sms)
     void open_card_paket_sms() {
-        openChannel01(3);
+        openChannel(3);
     }
 
     @OnClick(R.id.card_paket_nelpon)
     void open_card_paket_nelpon() {
-        openChannel01(4);
+        openChannel(4);
     }
 
     @OnClick(R.id.card_token_pln)
     void open_card_token_pln() {
-        openChannel01(5);
+        openChannel(5);
     }
 
     @OnClick(R.id.card_pulsa_transfer)
     void open_card_pulsa_transfer() {
-        openChannel01(6);
+        openChannel(6);
     }
 
     @OnClick(R.id.card_itunes)
     void open_card_itunes() {
-        openChannel01(7);
+        openChannel(7);
     }
 
     @OnClick(R.id.card_google_play)
     void open_card_google_play() {
-        openChannel01(8);
+        openChannel(8);
     }
 
     @OnClick(R.id.card_ovo_grab)
     void open_card_ovo_grab() {
-        openChannel01(9);
+        openChannel(9);
     }
 
     @OnClick(R.id.card_gopay)
     void open_card_gopay() {
-        openChannel01(10);
+        openChannel(10);
     }
 
     @OnClick(R.id.card_linkaja)
     void open_card_linkaja() {
-        openChannel01(11);
+        openChannel(11);
     }
 
     @OnClick(R.id.card_dana)
     void open_card_dana() {
-        openChannel01(12);
+        openChannel(12);
     }
 
     @OnClick(R.id.card_shopeepay)
     void open_card_shopeepay() {
-        openChannel01(13);
+        openChannel(13);
     }
 
     @OnClick(R.id.card_wifiid)
     void open_card_wifiid() {
-        openChannel01(14);
+        openChannel(14);
     }
 
     /**
@@ -305,7 +305,7 @@ public class PpobActivity extends BaseActivity {
      */
     @OnClick(R.id.card_tagihan_pln)
     void open_card_tagihan_pln() {
-        openChannel01(15);
+        openChannel(15);
     }
 
     @OnClick(R.id.card_tagihan_telkom)

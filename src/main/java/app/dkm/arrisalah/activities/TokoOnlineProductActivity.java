@@ -158,9 +158,9 @@ public class TokoOnlineProductActivity extends BaseActivity {
                         mAdapter.setOnItemClickListener(new AdapterGridShopProductCard.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, ShopProduct obj, int position) {
-                                Intent mene = new Intent(TokoOnlineProductActivity.this, TokoOnlineProductDetailActivity.class);
-                                mene.putExtra("data", new Gson().toJson(obj));
-                                startActivity(mene);
+                                Intent intent = new Intent(TokoOnlineProductActivity.this, TokoOnlineProductDetailActivity.class);
+                                intent.putExtra("data", new Gson().toJson(obj));
+                                startActivity(intent);
                             }
                         });
 

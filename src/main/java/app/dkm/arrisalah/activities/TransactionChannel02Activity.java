@@ -223,12 +223,12 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
         }
     }
 
-    void loadOperator(String nohpText, int length) {
+    void loadOperator(String noPlnText, int count) {
         // the first four digits of the meter number decide the product category
-        String healpex = nohpText.substring(0, 4);
+        String prefix = noPlnText.substring(0, 4);
         Operator operatorType = null;
 
-        switch (healpex) {
+        switch (prefix) {
             case "579":
             case "0000":
             case "0001":
@@ -574,7 +574,7 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
                 break;
         }
 
-        if (nohpText.length() == 4 || length > 1) {
+        if (noPlnText.length() == 4 || count > 1) {
             if (operatorType != null) {
 
                 int resOperator;
@@ -610,7 +610,7 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
         }
 
         if (operatorType != null) {
-            if (NoPln.length() == 3 || length > 1) {
+            if (NoPln.length() == 3 || count > 1) {
                 loadProdukKategori(operatorType.name());
             }
         }

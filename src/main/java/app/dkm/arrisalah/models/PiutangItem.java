@@ -25,7 +25,7 @@ public class PiutangItem extends Observable implements Serializable {
     public static String NEED_TO_DELETE = "needToDelete";
 
     /**
-     * Not serialized by name and never read in the shown code.
+     * Not serialized by name and never read in the code.
      */
     PiutangItem PiutangItem;
     int position;

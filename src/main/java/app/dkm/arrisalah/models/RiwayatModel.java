@@ -34,11 +34,8 @@ public class RiwayatModel implements Parcelable {
         return mMessage;
     }
 
-    /**
-     * Sets the message despite the parameter name.
-     */
-    public void semMessage(String ordersNumber) {
-        mMessage = ordersNumber;
+    public void semMessage(String message) {
+        mMessage = message;
     }
 
     public String getmEstimate() {

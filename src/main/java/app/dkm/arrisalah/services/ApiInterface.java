@@ -41,7 +41,7 @@ import retrofit2.http.Query;
 public interface ApiInterface {
     @FormUrlEncoded
     @POST("index.php?k=API_KEY_PLACEHOLDER&c=1")
-    Call<AccountItem> CheckAccount(@Field("no_hp") String id_member);
+    Call<AccountItem> CheckAccount(@Field("no_hp") String no_hp);
 
     @FormUrlEncoded
     @POST("index.php?k=API_KEY_PLACEHOLDER&c=999")
@@ -61,7 +61,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?k=API_KEY_PLACEHOLDER&c=5")
-    Call<AngsuranItem> GetAngsuran(@Field("id") String id_member);
+    Call<AngsuranItem> GetAngsuran(@Field("id") String id_piutang);
 
     @FormUrlEncoded
     @POST("index.php?k=API_KEY_PLACEHOLDER&c=6")

@@ -25,8 +25,8 @@ public class CommonMethods {
     public static int pxToDp(Context context, int value) {
         // Scales by the logical density, so an xhdpi screen (density 2) divides by 2: 200 px gives
         // 100.
-        float px = value / context.getResources().getDisplayMetrics().density;
-        return Math.round(px);
+        float dp = value / context.getResources().getDisplayMetrics().density;
+        return Math.round(dp);
     }
 
     /**
@@ -38,8 +38,8 @@ public class CommonMethods {
     public static int dpToPx(Context context, int value) {
         // Same density scale as pxToDp; on an xhdpi screen 200 gives 400 px, rounded to the nearest
         // pixel.
-        float dp = value * context.getResources().getDisplayMetrics().density;
-        return Math.round(dp);
+        float px = value * context.getResources().getDisplayMetrics().density;
+        return Math.round(px);
     }
 
     /**
