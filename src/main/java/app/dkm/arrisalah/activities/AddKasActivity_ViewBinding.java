@@ -37,13 +37,13 @@ public class AddKasActivity_ViewBinding implements Unbinder {
    * Kept so unbind can detach the tv_tanggal click listener. The next three fields do the same for
    * tv_kategori, tv_sumber_dana and btn_simpan.
    */
-  private View view7f0802f1;
+  private View viewTvTanggal;
 
-  private View view7f0802f2;
+  private View viewTvKategori;
 
-  private View view7f0802f3;
+  private View viewTvSumberDana;
 
-  private View view7f080184;
+  private View viewBtnSimpan;
 
   /**
    * Uses the window's decor view as the search root, so every id must be in the activity's
@@ -64,7 +64,7 @@ public class AddKasActivity_ViewBinding implements Unbinder {
     // is both stored in the field and given the listener.
     view = Utils.findRequiredView(source, R.id.tv_tanggal, "field 'tv_tanggal' and method 'loadTanggal'");
     target.tv_tanggal = Utils.castView(view, R.id.tv_tanggal, "field 'tv_tanggal'", AutoCompleteTextView.class);
-    view7f0802f1 = view;
+    viewTvTanggal = view;
     // The debouncing listener drops extra clicks that arrive before the first one is handled, so a
     // quick double tap calls loadTanggal once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class AddKasActivity_ViewBinding implements Unbinder {
     target.et_kategori = Utils.findRequiredViewAsType(source, R.id.et_kategori, "field 'et_kategori'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_kategori, "field 'tv_kategori' and method 'openkategori'");
     target.tv_kategori = Utils.castView(view, R.id.tv_kategori, "field 'tv_kategori'", AutoCompleteTextView.class);
-    view7f0802f2 = view;
+    viewTvKategori = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AddKasActivity_ViewBinding implements Unbinder {
     target.et_sumber_dana = Utils.findRequiredViewAsType(source, R.id.et_sumber_dana, "field 'et_sumber_dana'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_sumber_dana, "field 'tv_sumber_dana' and method 'opensumberdana'");
     target.tv_sumber_dana = Utils.castView(view, R.id.tv_sumber_dana, "field 'tv_sumber_dana'", AutoCompleteTextView.class);
-    view7f0802f3 = view;
+    viewTvSumberDana = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class AddKasActivity_ViewBinding implements Unbinder {
     // Only btn_simpan gets a handler. btn_simpan_false below is bound as a field only.
     view = Utils.findRequiredView(source, R.id.btn_simpan, "field 'btn_simpan' and method 'SimpanData'");
     target.btn_simpan = Utils.castView(view, R.id.btn_simpan, "field 'btn_simpan'", Button.class);
-    view7f080184 = view;
+    viewBtnSimpan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,13 +147,13 @@ public class AddKasActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops each view's reference to the activity, which is held through
     // the anonymous listener classes.
-    view7f0802f1.setOnClickListener(null);
-    view7f0802f1 = null;
-    view7f0802f2.setOnClickListener(null);
-    view7f0802f2 = null;
-    view7f0802f3.setOnClickListener(null);
-    view7f0802f3 = null;
-    view7f080184.setOnClickListener(null);
-    view7f080184 = null;
+    viewTvTanggal.setOnClickListener(null);
+    viewTvTanggal = null;
+    viewTvKategori.setOnClickListener(null);
+    viewTvKategori = null;
+    viewTvSumberDana.setOnClickListener(null);
+    viewTvSumberDana = null;
+    viewBtnSimpan.setOnClickListener(null);
+    viewBtnSimpan = null;
   }
 }

@@ -16,11 +16,11 @@ import butterknife.internal.Utils;
 public class AdministratorActivity_ViewBinding implements Unbinder {
   private AdministratorActivity target;
 
-  private View view7f0801b8;
+  private View viewLytMasterAnggota;
 
-  private View view7f08018f;
+  private View viewLyMasterBarang;
 
-  private View view7f080192;
+  private View viewLyMasterPulsa;
 
   /**
    * Searches the activity's decor view, so the layout must already be set.
@@ -36,7 +36,7 @@ public class AdministratorActivity_ViewBinding implements Unbinder {
     // Only a method is bound here, so the view is not cast or assigned to the activity. A missing
     // tile throws IllegalStateException at bind time.
     view = Utils.findRequiredView(source, R.id.lyt_master_anggota, "method 'openMasterAnggota'");
-    view7f0801b8 = view;
+    viewLytMasterAnggota = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class AdministratorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_master_barang, "method 'openMasterBarang'");
-    view7f08018f = view;
+    viewLyMasterBarang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AdministratorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_master_pulsa, "method 'openMasterPulsa'");
-    view7f080192 = view;
+    viewLyMasterPulsa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,11 +67,11 @@ public class AdministratorActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0801b8.setOnClickListener(null);
-    view7f0801b8 = null;
-    view7f08018f.setOnClickListener(null);
-    view7f08018f = null;
-    view7f080192.setOnClickListener(null);
-    view7f080192 = null;
+    viewLytMasterAnggota.setOnClickListener(null);
+    viewLytMasterAnggota = null;
+    viewLyMasterBarang.setOnClickListener(null);
+    viewLyMasterBarang = null;
+    viewLyMasterPulsa.setOnClickListener(null);
+    viewLyMasterPulsa = null;
   }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class DetailTagihanPlnActivity_ViewBinding implements Unbinder {
   private DetailTagihanPlnActivity target;
 
-  private View view2131361838;
+  private View viewBayarTagihan;
 
   public DetailTagihanPlnActivity_ViewBinding(DetailTagihanPlnActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class DetailTagihanPlnActivity_ViewBinding implements Unbinder {
     target.total_bayar = Utils.findRequiredViewAsType(source, R.id.total_bayar, "field 'total_bayar'", TextView.class);
     target.ly_detail_tagihan = Utils.findRequiredViewAsType(source, R.id.ly_detail_tagihan, "field 'ly_detail_tagihan'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bayar_tagihan, "method 'BayarTagihan'");
-    view2131361838 = view;
+    viewBayarTagihan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class DetailTagihanPlnActivity_ViewBinding implements Unbinder {
     target.total_bayar = null;
     target.ly_detail_tagihan = null;
 
-    view2131361838.setOnClickListener(null);
-    view2131361838 = null;
+    viewBayarTagihan.setOnClickListener(null);
+    viewBayarTagihan = null;
   }
 }

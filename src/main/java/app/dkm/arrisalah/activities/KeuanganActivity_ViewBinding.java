@@ -19,9 +19,9 @@ import butterknife.internal.Utils;
 public class KeuanganActivity_ViewBinding implements Unbinder {
   private KeuanganActivity target;
 
-  private View view7f0a005a;
+  private View viewCardKasMasjid;
 
-  private View view7f0a004a;
+  private View viewCardAnggaranMasjid;
 
   @UiThread
   public KeuanganActivity_ViewBinding(KeuanganActivity target) {
@@ -43,7 +43,7 @@ public class KeuanganActivity_ViewBinding implements Unbinder {
     // The clicked view is kept in a field so unbind() can detach its listener; the debouncing
     // listener drops rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.card_kas_masjid, "method 'openKasMasjid'");
-    view7f0a005a = view;
+    viewCardKasMasjid = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class KeuanganActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.card_anggaran_masjid, "method 'openAnggaranMasjid'");
-    view7f0a004a = view;
+    viewCardAnggaranMasjid = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class KeuanganActivity_ViewBinding implements Unbinder {
     target.tv_saldo = null;
 
     // Clearing listeners releases the anonymous classes that hold the activity.
-    view7f0a005a.setOnClickListener(null);
-    view7f0a005a = null;
-    view7f0a004a.setOnClickListener(null);
-    view7f0a004a = null;
+    viewCardKasMasjid.setOnClickListener(null);
+    viewCardKasMasjid = null;
+    viewCardAnggaranMasjid.setOnClickListener(null);
+    viewCardAnggaranMasjid = null;
   }
 }

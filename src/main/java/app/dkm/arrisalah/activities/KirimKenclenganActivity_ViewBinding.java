@@ -22,7 +22,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 public class KirimKenclenganActivity_ViewBinding implements Unbinder {
   private KirimKenclenganActivity target;
 
-  private View view7f0a0119;
+  private View viewLytNext;
 
   @UiThread
   public KirimKenclenganActivity_ViewBinding(KirimKenclenganActivity target) {
@@ -43,7 +43,7 @@ public class KirimKenclenganActivity_ViewBinding implements Unbinder {
     // lyt_next is both a field and a click target, so it is found once and then cast to its type.
     view = Utils.findRequiredView(source, R.id.lyt_next, "field 'lyt_next' and method 'sendKenclengan'");
     target.lyt_next = Utils.castView(view, R.id.lyt_next, "field 'lyt_next'", MaterialRippleLayout.class);
-    view7f0a0119 = view;
+    viewLytNext = view;
     // The debouncing listener drops a repeat tap that arrives before the first one is handled,
     // limiting duplicate sends.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class KirimKenclenganActivity_ViewBinding implements Unbinder {
     target.card_catatan = null;
 
     // Detaching the listener drops the reference it holds to the activity.
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    viewLytNext.setOnClickListener(null);
+    viewLytNext = null;
   }
 }

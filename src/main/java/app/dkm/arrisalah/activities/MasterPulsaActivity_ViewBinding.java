@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
 public class MasterPulsaActivity_ViewBinding implements Unbinder {
   private MasterPulsaActivity target;
 
-  private View view7f0a003b;
+  private View viewBtMore;
 
-  private View view7f0a0047;
+  private View viewCardAddDeposit;
 
-  private View view7f0a0055;
+  private View viewCardHistory;
 
   public MasterPulsaActivity_ViewBinding(MasterPulsaActivity target) {
     // With no view given, the window's decor view is used as the root for the lookups.
@@ -37,7 +37,7 @@ public class MasterPulsaActivity_ViewBinding implements Unbinder {
     target.tv_saldo = Utils.findRequiredViewAsType(source, R.id.tv_saldo, "field 'tv_saldo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_more, "field 'bt_more' and method 'loadMore'");
     target.bt_more = Utils.castView(view, R.id.bt_more, "field 'bt_more'", AppCompatButton.class);
-    view7f0a003b = view;
+    viewBtMore = view;
     // The debouncing listener drops taps that come right after another one, so a double tap on
     // "more" does not skip a page.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class MasterPulsaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.card_add_deposit, "method 'loadTambahDeposit'");
-    view7f0a0047 = view;
+    viewCardAddDeposit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MasterPulsaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.card_history, "method 'openCardHistory'");
-    view7f0a0055 = view;
+    viewCardHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class MasterPulsaActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are cleared, so the views no longer point back
     // to the activity.
-    view7f0a003b.setOnClickListener(null);
-    view7f0a003b = null;
-    view7f0a0047.setOnClickListener(null);
-    view7f0a0047 = null;
-    view7f0a0055.setOnClickListener(null);
-    view7f0a0055 = null;
+    viewBtMore.setOnClickListener(null);
+    viewBtMore = null;
+    viewCardAddDeposit.setOnClickListener(null);
+    viewCardAddDeposit = null;
+    viewCardHistory.setOnClickListener(null);
+    viewCardHistory = null;
   }
 }

@@ -17,13 +17,13 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 public class MemberDetailActivity_ViewBinding implements Unbinder {
   private MemberDetailActivity target;
 
-  private View view7f0a00d3;
+  private View viewImgProfile;
 
-  private View view7f0a00e0;
+  private View viewImgPlus;
 
-  private View view7f0a0039;
+  private View viewBtClose;
 
-  private View view7f0a0034;
+  private View viewBtSave;
 
   public MemberDetailActivity_ViewBinding(MemberDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
     // The profile image is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.imgProfile, "field 'imgProfile' and method 'pickImage'");
     target.imgProfile = Utils.castView(view, R.id.imgProfile, "field 'imgProfile'", CircularImageView.class);
-    view7f0a00d3 = view;
+    viewImgProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
     });
     // The plus icon and the profile image both call pickImage, so either one opens the picker.
     view = Utils.findRequiredView(source, R.id.img_plus, "method 'pickImage'");
-    view7f0a00e0 = view;
+    viewImgPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
     });
     // bt_close and btSave have only click handlers, so the activity keeps no field for them.
     view = Utils.findRequiredView(source, R.id.bt_close, "method 'closeForm'");
-    view7f0a0039 = view;
+    viewBtClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btSave, "method 'saveMember'");
-    view7f0a0034 = view;
+    viewBtSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
 
     // Each held view loses its listener before its reference is dropped, so no handler can reach
     // the unbound activity.
-    view7f0a00d3.setOnClickListener(null);
-    view7f0a00d3 = null;
-    view7f0a00e0.setOnClickListener(null);
-    view7f0a00e0 = null;
-    view7f0a0039.setOnClickListener(null);
-    view7f0a0039 = null;
-    view7f0a0034.setOnClickListener(null);
-    view7f0a0034 = null;
+    viewImgProfile.setOnClickListener(null);
+    viewImgProfile = null;
+    viewImgPlus.setOnClickListener(null);
+    viewImgPlus = null;
+    viewBtClose.setOnClickListener(null);
+    viewBtClose = null;
+    viewBtSave.setOnClickListener(null);
+    viewBtSave = null;
   }
 }

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 public class MyOrderActivity_ViewBinding implements Unbinder {
   private MyOrderActivity target;
 
-  private View view7f0a003b;
+  private View viewBtMore;
 
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.ly_more = Utils.findRequiredViewAsType(source, R.id.ly_more, "field 'ly_more'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_more, "field 'bt_more' and method 'loadMore'");
     target.bt_more = Utils.castView(view, R.id.bt_more, "field 'bt_more'", AppCompatButton.class);
-    view7f0a003b = view;
+    viewBtMore = view;
     // Debounced so one quick double tap makes only one loadMore call and advances only one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.bt_more = null;
 
     // Only the button has a listener to remove; the other fields are just nulled.
-    view7f0a003b.setOnClickListener(null);
-    view7f0a003b = null;
+    viewBtMore.setOnClickListener(null);
+    viewBtMore = null;
   }
 }

@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 public class TokoOnlineProductDetailActivity_ViewBinding implements Unbinder {
   private TokoOnlineProductDetailActivity target;
 
-  private View view7f0a0035;
+  private View viewBtAddToCart;
 
-  private View view7f0a00b8;
+  private View viewFabQtyAdd;
 
-  private View view7f0a00b9;
+  private View viewFabQtySub;
 
   public TokoOnlineProductDetailActivity_ViewBinding(TokoOnlineProductDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class TokoOnlineProductDetailActivity_ViewBinding implements Unbinder {
     target.img_produk = Utils.findRequiredViewAsType(source, R.id.img_produk, "field 'img_produk'", ImageView.class);
     target.bt_add_to_cart_false = Utils.findRequiredViewAsType(source, R.id.bt_add_to_cart_false, "field 'bt_add_to_cart_false'", AppCompatButton.class);
     view = Utils.findRequiredView(source, R.id.bt_add_to_cart, "method 'addTocart'");
-    view7f0a0035 = view;
+    viewBtAddToCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class TokoOnlineProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fab_qty_add, "method 'addItem'");
-    view7f0a00b8 = view;
+    viewFabQtyAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class TokoOnlineProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fab_qty_sub, "method 'minItem'");
-    view7f0a00b9 = view;
+    viewFabQtySub = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class TokoOnlineProductDetailActivity_ViewBinding implements Unbinder {
     target.img_produk = null;
     target.bt_add_to_cart_false = null;
 
-    view7f0a0035.setOnClickListener(null);
-    view7f0a0035 = null;
-    view7f0a00b8.setOnClickListener(null);
-    view7f0a00b8 = null;
-    view7f0a00b9.setOnClickListener(null);
-    view7f0a00b9 = null;
+    viewBtAddToCart.setOnClickListener(null);
+    viewBtAddToCart = null;
+    viewFabQtyAdd.setOnClickListener(null);
+    viewFabQtyAdd = null;
+    viewFabQtySub.setOnClickListener(null);
+    viewFabQtySub = null;
   }
 }

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 public class TransactionChannel01Activity_ViewBinding implements Unbinder {
   private TransactionChannel01Activity target;
 
-  private View view7f0a00d4;
+  private View viewImgChoice;
 
   @UiThread
   public TransactionChannel01Activity_ViewBinding(TransactionChannel01Activity target) {
@@ -36,7 +36,7 @@ public class TransactionChannel01Activity_ViewBinding implements Unbinder {
     target.img_clear = Utils.findRequiredViewAsType(source, R.id.img_clear, "field 'img_clear'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_choice, "field 'img_choice' and method 'choice_contact'");
     target.img_choice = Utils.castView(view, R.id.img_choice, "field 'img_choice'", ImageView.class);
-    view7f0a00d4 = view;
+    viewImgChoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class TransactionChannel01Activity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.rl_loading = null;
 
-    view7f0a00d4.setOnClickListener(null);
-    view7f0a00d4 = null;
+    viewImgChoice.setOnClickListener(null);
+    viewImgChoice = null;
   }
 }

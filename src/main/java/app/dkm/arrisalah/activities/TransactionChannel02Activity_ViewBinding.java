@@ -30,7 +30,7 @@ public class TransactionChannel02Activity_ViewBinding implements Unbinder {
    * Keeps the img_choice view so unbind can detach the click listener attached to it; no other
    * view here gets a listener.
    */
-  private View view7f0a00d4;
+  private View viewImgChoice;
 
   public TransactionChannel02Activity_ViewBinding(TransactionChannel02Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -50,7 +50,7 @@ public class TransactionChannel02Activity_ViewBinding implements Unbinder {
     // receives the listener; castView then checks its type for the field.
     view = Utils.findRequiredView(source, R.id.img_choice, "field 'img_choice' and method 'choice_contact'");
     target.img_choice = Utils.castView(view, R.id.img_choice, "field 'img_choice'", ImageView.class);
-    view7f0a00d4 = view;
+    viewImgChoice = view;
     // DebouncingOnClickListener routes the click through doClick, which forwards to the activity's
     // choice_contact.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class TransactionChannel02Activity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.rl_loading = null;
 
-    view7f0a00d4.setOnClickListener(null);
-    view7f0a00d4 = null;
+    viewImgChoice.setOnClickListener(null);
+    viewImgChoice = null;
   }
 }

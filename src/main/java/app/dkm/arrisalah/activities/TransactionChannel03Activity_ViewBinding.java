@@ -25,9 +25,9 @@ public class TransactionChannel03Activity_ViewBinding implements Unbinder {
   /**
    * Both view fields keep the clickable views so unbind can detach their listeners.
    */
-  private View view7f0a0076;
+  private View viewCekTagihan;
 
-  private View view7f0a00d4;
+  private View viewImgChoice;
 
   public TransactionChannel03Activity_ViewBinding(TransactionChannel03Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class TransactionChannel03Activity_ViewBinding implements Unbinder {
     target.rl_loading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rl_loading'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cek_tagihan, "field 'cek_tagihan' and method 'CekTagihan'");
     target.cek_tagihan = Utils.castView(view, R.id.cek_tagihan, "field 'cek_tagihan'", AppCompatButton.class);
-    view7f0a0076 = view;
+    viewCekTagihan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class TransactionChannel03Activity_ViewBinding implements Unbinder {
     // The description names only the method, because this view is not stored in any activity
     // field.
     view = Utils.findRequiredView(source, R.id.img_choice, "method 'choice_contact'");
-    view7f0a00d4 = view;
+    viewImgChoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class TransactionChannel03Activity_ViewBinding implements Unbinder {
     target.rl_loading = null;
     target.cek_tagihan = null;
 
-    view7f0a0076.setOnClickListener(null);
-    view7f0a0076 = null;
-    view7f0a00d4.setOnClickListener(null);
-    view7f0a00d4 = null;
+    viewCekTagihan.setOnClickListener(null);
+    viewCekTagihan = null;
+    viewImgChoice.setOnClickListener(null);
+    viewImgChoice = null;
   }
 }
