@@ -168,7 +168,7 @@ public class KeuanganEntryTest extends ServerTestBase {
     @Test
     public void restThatFailsAfterTheFirstEntryClosesTheFormSoNothingIsPostedTwice() throws Exception {
         tilesOverTheBuildingFund();
-        ((CheckBox) form.findViewById(R.id.ck_remaining)).performClick();
+        form.findViewById(R.id.ck_remaining).performClick();
         synchronized (server) { // the first entry waits at the server while the button is tapped
             click(form, R.id.btn_simpan);
         }

@@ -91,7 +91,7 @@ public class CartActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_white);
         // Tints the back arrow grey to match the light system bar set below.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
@@ -250,8 +250,8 @@ public class CartActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
 
-        SquareImageView img_cover = (SquareImageView) dialog.findViewById(R.id.img_cover);
-        TextView tv_nama_barang = (TextView) dialog.findViewById(R.id.tv_nama_barang);
+        SquareImageView img_cover = dialog.findViewById(R.id.img_cover);
+        TextView tv_nama_barang = dialog.findViewById(R.id.tv_nama_barang);
 
         // The image loads only when a photo file name exists; otherwise the layout's default image
         // stays.

@@ -130,7 +130,7 @@ public class CheckOutActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_white);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
         setSupportActionBar(toolbar);
@@ -148,10 +148,10 @@ public class CheckOutActivity extends BaseActivity {
         for (int i = 0; i < data.getCartItem().size(); i++) {
             CartItemItem item = data.getCartItem().get(i);
             View v= LayoutInflater.from(this).inflate(R.layout.item_produk_checkout, ly_checkout_produk, false);
-            TextView tv_nama_produk = (TextView) v.findViewById(R.id.tv_nama_produk);
-            TextView tv_total_harga = (TextView) v.findViewById(R.id.tv_total_harga);
-            ImageView img_cover = (ImageView) v.findViewById(R.id.img_cover);
-            TextView tv_qty = (TextView) v.findViewById(R.id.tv_qty);
+            TextView tv_nama_produk = v.findViewById(R.id.tv_nama_produk);
+            TextView tv_total_harga = v.findViewById(R.id.tv_total_harga);
+            ImageView img_cover = v.findViewById(R.id.img_cover);
+            TextView tv_qty = v.findViewById(R.id.tv_qty);
             tv_nama_produk.setText(item.getBarang());
             tv_total_harga.setText(item.getTotalS());
             tv_qty.setText("Jumlah : "+item.getQty());

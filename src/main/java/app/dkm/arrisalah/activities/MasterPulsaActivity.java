@@ -104,7 +104,7 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
                         if(responseModel.getData()!= null){
                             // The RecyclerView is looked up and configured again on every
                             // successful response, not once in onCreate.
-                            recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+                            recyclerView = findViewById(R.id.recyclerView);
                             recyclerView.setLayoutManager(new LinearLayoutManager(MasterPulsaActivity.this));
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setNestedScrollingEnabled(false);

@@ -74,7 +74,7 @@ public class MyOrderDetailActivity extends BaseActivity{
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_white);
         // The back icon is tinted grey to match the light toolbar and status bar set below.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.grey_60), PorterDuff.Mode.SRC_ATOP);
@@ -94,10 +94,10 @@ public class MyOrderDetailActivity extends BaseActivity{
             // is then added on its own below.
             View vbl = LayoutInflater.from(this).inflate(R.layout.item_produk_checkout, ly_checkout_produk, false);
 
-            TextView tv_nama_produk = (TextView) vbl.findViewById(R.id.tv_nama_produk);
-            TextView tv_total_harga = (TextView) vbl.findViewById(R.id.tv_total_harga);
-            ImageView imgCover = (ImageView) vbl.findViewById(R.id.img_cover);
-            TextView tv_qty = (TextView) vbl.findViewById(R.id.tv_qty);
+            TextView tv_nama_produk = vbl.findViewById(R.id.tv_nama_produk);
+            TextView tv_total_harga = vbl.findViewById(R.id.tv_total_harga);
+            ImageView imgCover = vbl.findViewById(R.id.img_cover);
+            TextView tv_qty = vbl.findViewById(R.id.tv_qty);
 
             tv_nama_produk.setText(listDataItem.getBarang());
             tv_total_harga.setText(listDataItem.getTotal());

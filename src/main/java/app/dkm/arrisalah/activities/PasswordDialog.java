@@ -59,7 +59,7 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
         // Back and outside taps do not dismiss the dialog, so it can only be closed by the caller.
         setCancelable(false);
 
-        btnTrue =  (AppCompatButton) view.findViewById(R.id.buttonTrue);
+        btnTrue =  view.findViewById(R.id.buttonTrue);
         btnTrue.setOnClickListener(this);
 
         rl_loading = view.findViewById(R.id.rl_loading);

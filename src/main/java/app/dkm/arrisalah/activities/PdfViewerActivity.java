@@ -25,8 +25,8 @@ public class PdfViewerActivity extends BaseActivity {
 
         setTitle(R.id.toolbar, R.id.tv_title, "Dokumen", R.drawable.ic_back_white, R.color.colorPrimary, R.color.white);
 
-        webView=(WebView)findViewById(R.id.webView);
-        bar=(ProgressBar)findViewById(R.id.progressBar2);
+        webView=findViewById(R.id.webView);
+        bar=findViewById(R.id.progressBar2);
 
         webView.setWebViewClient(new myWebclient());
         webView.getSettings().setJavaScriptEnabled(true);

@@ -79,7 +79,7 @@ public class PembelianDetilActivity extends BaseActivity {
     tvKasir.setText(piutang.kasir);
 
     layoutManager = new LinearLayoutManager(this);
-    rvNotificationList = (RecyclerView)findViewById(R.id.rvNotificationList);
+    rvNotificationList = findViewById(R.id.rvNotificationList);
     rvNotificationList.setLayoutManager(layoutManager);
     rvNotificationList.setItemAnimator(new DefaultItemAnimator());
     rvNotificationList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

@@ -66,10 +66,10 @@ public class PinjamanActivity extends BaseActivity {
 
         // These fields carry no binding annotations, so they are looked up by hand even though
         // ButterKnife.bind ran above.
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        lyEmpty = (RelativeLayout) findViewById(R.id.lyEmpty);
+        progressBar = findViewById(R.id.progressbar);
+        lyEmpty = findViewById(R.id.lyEmpty);
         layoutManager = new LinearLayoutManager(PinjamanActivity.this);
-        rvNotificationList = (RecyclerView) findViewById(R.id.rvNotificationList);
+        rvNotificationList = findViewById(R.id.rvNotificationList);
         rvNotificationList.setLayoutManager(layoutManager);
         rvNotificationList.setItemAnimator(new DefaultItemAnimator());
         rvNotificationList.addItemDecoration(new DividerItemDecoration(PinjamanActivity.this, DividerItemDecoration.VERTICAL));

@@ -127,7 +127,7 @@ public class PinjamanDetilActivity extends BaseActivity {
 
         // Replaces the ButterKnife-bound reference with a fresh lookup of the same id before
         // configuring it.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // Tells RecyclerView that changes to the adapter's contents do not change its own size.
         mRecyclerView.setHasFixedSize(true);

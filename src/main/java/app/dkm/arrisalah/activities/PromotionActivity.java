@@ -102,7 +102,7 @@ public class PromotionActivity extends BaseActivity {
             // Passing false for attachToRoot keeps the item's layout params from the parent
             // without adding it yet; addView adds it below.
             View itemData = LayoutInflater.from(this).inflate(R.layout.item_promosi, ly_promotion, false);
-            ImageView img = (ImageView) itemData.findViewById(R.id.img_promo);
+            ImageView img = itemData.findViewById(R.id.img_promo);
             // Load Image Item
             if(!TextUtils.isEmpty(data.getPromoImage())) {
                 Glide.with(this)

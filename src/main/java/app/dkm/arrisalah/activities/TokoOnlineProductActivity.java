@@ -70,7 +70,7 @@ public class TokoOnlineProductActivity extends BaseActivity {
             key_search=search;
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         initComponent();
     }
 

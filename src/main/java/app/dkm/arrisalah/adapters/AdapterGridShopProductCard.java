@@ -61,10 +61,10 @@ public class AdapterGridShopProductCard extends RecyclerView.Adapter<RecyclerVie
 
         public OriginalViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            title = (TextView) v.findViewById(R.id.title);
-            price = (TextView) v.findViewById(R.id.price);
-            more = (ImageButton) v.findViewById(R.id.more);
+            image = v.findViewById(R.id.image);
+            title = v.findViewById(R.id.title);
+            price = v.findViewById(R.id.price);
+            more = v.findViewById(R.id.more);
             lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }

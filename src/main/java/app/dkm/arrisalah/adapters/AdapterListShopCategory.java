@@ -42,8 +42,8 @@ public class AdapterListShopCategory extends RecyclerView.Adapter<RecyclerView.V
 
         public OriginalViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            brief = (TextView) v.findViewById(R.id.brief);
+            title = v.findViewById(R.id.title);
+            brief = v.findViewById(R.id.brief);
             lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }

@@ -49,11 +49,11 @@ public class AdapterRiwayatTransaksiOnline extends RecyclerView.Adapter<Recycler
 
         public OriginalViewHolder(View v) {
             super(v);
-            no_struk = (TextView) v.findViewById(R.id.tv_no_struk);
-            tanggal = (TextView) v.findViewById(R.id.tanggal);
-            keterangan = (TextView) v.findViewById(R.id.description);
-            total = (TextView) v.findViewById(R.id.price);
-            state = (TextView) v.findViewById(R.id.state);
+            no_struk = v.findViewById(R.id.tv_no_struk);
+            tanggal = v.findViewById(R.id.tanggal);
+            keterangan = v.findViewById(R.id.description);
+            total = v.findViewById(R.id.price);
+            state = v.findViewById(R.id.state);
             lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }

@@ -62,15 +62,15 @@ public class AdapterRiwayatTransaksiPpob extends RecyclerView.Adapter<RecyclerVi
         public ImageView img_menu;
         public OriginalViewHolder(View v) {
             super(v);
-            tanggal = (TextView) v.findViewById(R.id.tanggal);
-            tanggal_proses = (TextView) v.findViewById(R.id.tanggal_proses);
-            title = (TextView) v.findViewById(R.id.name);
-            description = (TextView) v.findViewById(R.id.description);
-            price = (TextView) v.findViewById(R.id.price);
-            state = (TextView) v.findViewById(R.id.state);
-            pulsa_name = (TextView) v.findViewById(R.id.pulsa_name);
-            img_menu = (ImageView) v.findViewById(R.id.img_menu);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            tanggal = v.findViewById(R.id.tanggal);
+            tanggal_proses = v.findViewById(R.id.tanggal_proses);
+            title = v.findViewById(R.id.name);
+            description = v.findViewById(R.id.description);
+            price = v.findViewById(R.id.price);
+            state = v.findViewById(R.id.state);
+            pulsa_name = v.findViewById(R.id.pulsa_name);
+            img_menu = v.findViewById(R.id.img_menu);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -22,10 +22,10 @@ public class RiwayatViewHolder extends RecyclerView.ViewHolder {
     public RiwayatViewHolder(View itemView, int viewType) {
         super(itemView);
 
-        mDate = (TextView) itemView.findViewById(R.id.text_timeline_date);
-        mMessage = (TextView) itemView.findViewById(R.id.text_timeline_title);
+        mDate = itemView.findViewById(R.id.text_timeline_date);
+        mMessage = itemView.findViewById(R.id.text_timeline_title);
         mJatuhTempo = itemView.findViewById(R.id.text_jt_date);
-        mTimelineView = (TimelineView) itemView.findViewById(R.id.time_marker);
+        mTimelineView = itemView.findViewById(R.id.time_marker);
         cardTimeline = itemView.findViewById(R.id.cardTimeline);
         // The line is set up once, from the view type this holder was created with, so a holder is
         // reused only for rows of the same type.

@@ -43,7 +43,7 @@ public class TransparentProgressDialog extends Dialog {
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.modal_progress, null);
-		progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+		progressBar = v.findViewById(R.id.progressBar);
 		
 		// Runs from 0 to 100 over 3 seconds, while the dialog shows: show() starts it and
 		// dismiss() cancels it.
