@@ -292,7 +292,7 @@ public class AddKasActivity extends BaseActivity {
             if(!withRemaining){
                 // Undoes the display formatting: "1,500,000" becomes 1500000. Dots are also
                 // stripped, so the field must hold only grouped whole numbers here.
-                nilai = Integer.parseInt(String.valueOf(nilai_).replaceAll(",","").replace(".", ""));
+                nilai = Integer.parseInt(nilai_.replaceAll(",","").replace(".", ""));
             }else{
                 // With the remainder option checked, this first entry carries only the part
                 // covered by the chosen source's balance; the rest is posted separately after
@@ -570,7 +570,7 @@ public class AddKasActivity extends BaseActivity {
         if(!TextUtils.isEmpty(nilai_)) {
             if (param_jenis.equals("D") && SUMBER_DANA_LIST != null) {
                 ly_info_saldo.setVisibility(View.VISIBLE);
-                int nilai = Integer.parseInt(String.valueOf(nilai_).replaceAll(",", "").replace(".", ""));
+                int nilai = Integer.parseInt(nilai_.replaceAll(",", "").replace(".", ""));
                 // Before any source is picked the index is 0, so the first list item's balance is
                 // compared.
                 int saldo = SUMBER_DANA_LIST.get(sumberdana_choice_selected_i).getSaldoI();

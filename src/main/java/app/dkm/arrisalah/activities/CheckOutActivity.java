@@ -264,11 +264,10 @@ public class CheckOutActivity extends BaseActivity {
         call.enqueue(new Callback<ProfileItem>() {
             @Override
             public void onResponse(Call<ProfileItem> call, Response<ProfileItem> response) {
-                ProfileItem object = response.body();
+                ProfileItem profile = response.body();
                 // A missing body, any status other than exactly "Success", or cash chosen again
                 // meanwhile, leaves the credit panel hidden and limitOK unchanged.
-                if (object != null && object.status.equals("Success") && pembayaran_choice_selected_i == 1) {
-                    ProfileItem profile = response.body();
+                if (profile != null && profile.status.equals("Success") && pembayaran_choice_selected_i == 1) {
                     if(profile.data.nama != null) {
                         tv_nama.setText(profile.data.nama);
                         tv_dept.setText(profile.data.dept);

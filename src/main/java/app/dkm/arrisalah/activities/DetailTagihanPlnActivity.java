@@ -57,8 +57,7 @@ public class DetailTagihanPlnActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_tagihan_pln);
 
-        Gson gson = new Gson();
-        accountItem = gson.fromJson(preferences.getAccountInfo(), AccountItem.ItemAccount.class);
+        accountItem = new Gson().fromJson(preferences.getAccountInfo(), AccountItem.ItemAccount.class);
         setTitle(R.id.toolbar, R.id.tv_title,"PLN Pasca Bayar", R.drawable.ic_back_white, R.color.colorPrimary, R.color.white);
         ButterKnife.bind(this);
 

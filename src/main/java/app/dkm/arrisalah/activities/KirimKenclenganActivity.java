@@ -308,13 +308,12 @@ public class KirimKenclenganActivity extends BaseActivity {
         PackageManager pm = getPackageManager();
         Intent waIntent = new Intent(Intent.ACTION_VIEW);
         String text = message;
-        String toNumber = formattedNumber;
 
         try {
             // The message is URL-encoded because it goes into the query string of the link.
             text = URLEncoder.encode(text, "UTF-8");
 
-            String url = "https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + text;
+            String url = "https://api.whatsapp.com/send?phone=" + formattedNumber + "&text=" + text;
             waIntent.setPackage("com.whatsapp");
             waIntent.setData(Uri.parse(url));
 

@@ -107,10 +107,9 @@ public class MasterBarangActivity extends BaseActivity {
                         recyclerView.setLayoutManager(new LinearLayoutManager(MasterBarangActivity.this));
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setNestedScrollingEnabled(false);
-                        KategoriModel s = response.body();
                         // The converted list is handed to the adapter. Only the id, title and
                         // brief of each ShopCategory are filled.
-                        List<ShopCategory> items = getShoppingCategory(MasterBarangActivity.this, s.data);
+                        List<ShopCategory> items = getShoppingCategory(MasterBarangActivity.this, svc.data);
                         mAdapter = new AdapterListShopCategory(MasterBarangActivity.this, items);
                         recyclerView.setAdapter(mAdapter);
 

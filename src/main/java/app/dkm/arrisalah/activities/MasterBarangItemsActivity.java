@@ -142,10 +142,9 @@ public class MasterBarangItemsActivity extends BaseActivity {
                         recyclerView.addItemDecoration(new SpacingItemDecoration(2, Tools.dpToPx(MasterBarangItemsActivity.this, 8), true));
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setNestedScrollingEnabled(false);
-                        ProdukKategoriModel s = response.body();
                         // The server items are converted in order, so each grid position matches
                         // its index in getData().
-                        List<ShopProduct> items = getShoppingProduct(MasterBarangItemsActivity.this, s.getData());
+                        List<ShopProduct> items = getShoppingProduct(MasterBarangItemsActivity.this, svc.getData());
 
                         mAdapter = new AdapterGridShopProductCard(MasterBarangItemsActivity.this, items, true);
                         recyclerView.setAdapter(mAdapter);

@@ -308,8 +308,7 @@ public class MasterBarangItemsDetailActivity extends BaseActivity {
             if (result.contains("Success")) {
                 // For example, a reply of "Success|abc.jpg\n" becomes "abc.jpg", which is then
                 // stored and sent by saveData.
-                String namafile_baru = result.replace("Success|", "").replace("\n", "");
-                photofile = namafile_baru;
+                photofile = result.replace("Success|", "").replace("\n", "");
                 saveData();
             } else {
                 // Any other result, including the status or exception text from uploadFile, is

@@ -100,8 +100,7 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
                     // Any status other than "Success" is dropped silently: no toast, and the
                     // previous list stays on screen.
                     if(responseServer.getStatus().equals("Success")){
-                        RequestModel responseModel = response.body();
-                        if(responseModel.getData()!= null){
+                        if(responseServer.getData()!= null){
                             // The RecyclerView is looked up and configured again on every
                             // successful response, not once in onCreate.
                             recyclerView = findViewById(R.id.recyclerView);
@@ -109,7 +108,7 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setNestedScrollingEnabled(false);
 
-                            List<RequestItem> responseItems = responseModel.getData();
+                            List<RequestItem> responseItems = responseServer.getData();
                             dataAdapter.addAll(responseItems);
                             // A full page (size items or more) is taken to mean more may follow. A
                             // short or empty page hides the load-more row, so if the total is an
@@ -162,12 +161,11 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
                 SaldoPulsa responseServer = response.body();
                 if(responseServer != null ){
                     if(responseServer.getStatus().equals("Success")){
-                        SaldoPulsa responseModel = response.body();
-                        if(responseModel.getSaldoItem()!= null){
+                        if(responseServer.getSaldoItem()!= null){
 
                             // Only the balance text is shown here; a missing saldo item leaves the
                             // previous text in place.
-                            tv_saldo.setText(responseModel.getSaldoItem().getBalance_s());
+                            tv_saldo.setText(responseServer.getSaldoItem().getBalance_s());
 
                         }
                     }
@@ -220,7 +218,6 @@ public class MasterPulsaActivity extends BaseActivity implements TambahDepositDi
                 RequestModel responseServer = response.body();
                 if(responseServer != null ){
                     if(responseServer.getStatus().equals("Success")){
-                        RequestModel responseModel = response.body();
 
                         // After a successful request the list reloads from page 1 so the new
                         // request shows; the balance is not reloaded.

@@ -118,13 +118,12 @@ public class MyOrderActivity extends BaseActivity{
                 RiwayatOnlineModel responseServer = response.body();
                 if(responseServer != null ){
                     if(responseServer.getStatus().equals("Success")){
-                        RiwayatOnlineModel responseModel = response.body();
-                        if(responseModel.getData()!= null){
+                        if(responseServer.getData()!= null){
                             // The layout manager set in onCreate is replaced on every successful
                             // page.
                             recyclerView.setLayoutManager(new LinearLayoutManager(MyOrderActivity.this));
                             recyclerView.setHasFixedSize(true);
-                            setAdapter(responseModel.getData());
+                            setAdapter(responseServer.getData());
 
                         }else{
                             // The empty-data toast shows only when the data field is null; an

@@ -81,15 +81,14 @@ public class NewLoginActivity extends AppCompatActivity {
                 AccountItem body = response.body();
                 if (body != null) {
                     if (body.status.equals("Success")) {
-                        AccountItem responses = response.body();
                         // A null name means the number is not registered. In that case login is
                         // set false and the stored preferences are cleared.
-                        if (responses.data.nama != null) {
+                        if (body.data.nama != null) {
                             // Account details are stored before moving on to the OTP step. The
                             // activity then finishes, so Back does not return here.
                             preferences.setAccountId("000");
                             preferences.setPhoneNumber(phone);
-                            preferences.setAccountInfo(new Gson().toJson(responses.data));
+                            preferences.setAccountInfo(new Gson().toJson(body.data));
 
                             Bundle bundle = new Bundle();
                             Intent intent = new Intent(NewLoginActivity.this, NewOtpActivity.class);

@@ -102,9 +102,8 @@ public class PembelianDetilActivity extends BaseActivity {
             // message is shown.
             if (result != null) {
               if (result.status.equals("Success")) {
-                final JualItem results = response.body();
-                if (results.data != null) {
-                  itemJuals = results.data;
+                if (result.data != null) {
+                  itemJuals = result.data;
                   notificationAdapter = new PembelianAdapter(PembelianDetilActivity.this, itemJuals);
                   // A new adapter is set on every load, so the notifyDataSetChanged call after it
                   // has nothing extra to refresh.

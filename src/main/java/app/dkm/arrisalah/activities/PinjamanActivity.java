@@ -118,10 +118,9 @@ public class PinjamanActivity extends BaseActivity {
                 // and no empty layout is shown.
                 if (item != null) {
                     if (item.status.equals("Success")) {
-                        PiutangItem accountItem = response.body();
-                        if (accountItem.data != null) {
+                        if (item.data != null) {
                             piutangItems = new ArrayList<>();
-                            piutangItems = accountItem.data;
+                            piutangItems = item.data;
                             // A new adapter is attached because the one from showLoading still
                             // holds the earlier empty list, while piutangItems now refers to the
                             // response's list.

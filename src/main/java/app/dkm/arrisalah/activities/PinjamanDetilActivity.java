@@ -177,9 +177,8 @@ public class PinjamanDetilActivity extends BaseActivity {
                     // exactly and its data is non-null. Otherwise the previous timeline, empty at
                     // first, stays as it was.
                     if (item.status.equals("Success")) {
-                        AngsuranItem resp = response.body();
-                        if (resp.data != null) {
-                            itemAngsuranList = resp.data;
+                        if (item.data != null) {
+                            itemAngsuranList = item.data;
                             mDataList.clear();
                             int i = 0;
                             // Walks the list in order, and i = no advances by one, so no is the

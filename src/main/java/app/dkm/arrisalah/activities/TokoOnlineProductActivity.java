@@ -137,10 +137,9 @@ public class TokoOnlineProductActivity extends BaseActivity {
             public void onResponse(Call<ProdukKategoriModel> call, Response<ProdukKategoriModel> response) {
                 hideLoading();
 
-                ProdukKategoriModel slMdl = response.body();
+                ProdukKategoriModel res = response.body();
 
-                if (slMdl != null && slMdl.getStatus().equals("Success")) {
-                    final ProdukKategoriModel res = response.body();
+                if (res != null && res.getStatus().equals("Success")) {
                     if (res.getData() != null) {
                         recyclerView = findViewById(R.id.recyclerView);
                         recyclerView.setLayoutManager(new GridLayoutManager(TokoOnlineProductActivity.this, 2));

@@ -113,8 +113,7 @@ public class TokoOnlineProductDetailActivity extends BaseActivity {
 
                 SvcReturn sr = response.body();
                 if (sr != null && sr.status.equals("Success")) {
-                    Intent myi = new Intent(TokoOnlineProductDetailActivity.this, CartActivity.class);
-                    startActivity(myi);
+                    startActivity(new Intent(TokoOnlineProductDetailActivity.this, CartActivity.class));
                     finish();
                 } else {
                     Toast.makeText(TokoOnlineProductDetailActivity.this, sr != null ? sr.message : "Error : " + response.code(), Toast.LENGTH_SHORT).show();

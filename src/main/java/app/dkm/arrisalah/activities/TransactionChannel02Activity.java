@@ -814,9 +814,8 @@ public class TransactionChannel02Activity extends BaseActivity implements Transa
                     if (topUpModel.getStatus().equals("Success")) {
                         transactionPulsaDialog.dismiss();
                         Toast.makeText(TransactionChannel02Activity.this, topUpModel.getTopUpReturn().getMessage(), Toast.LENGTH_LONG).show();
-                        Intent intent1;
-                        intent1 = new Intent(TransactionChannel02Activity.this, MyOrderPpobActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(TransactionChannel02Activity.this, MyOrderPpobActivity.class);
+                        startActivity(intent);
                         finish();
                     } else {
                         Toast.makeText(TransactionChannel02Activity.this, topUpModel.getMessage(), Toast.LENGTH_LONG).show();

@@ -200,8 +200,7 @@ public class TransactionChannel03Activity extends BaseActivity {
                         // message for that code.
                         if (errorCode.equals("00")){
 
-                            Intent intent;
-                            intent = new Intent(TransactionChannel03Activity.this, DetailTagihanPlnActivity.class);
+                            Intent intent = new Intent(TransactionChannel03Activity.this, DetailTagihanPlnActivity.class);
                             intent.putExtra("data", new Gson().toJson(responseModel.getJsonMemberReturn()));
                             startActivity(intent);
                             // Clearing et_phone after starting the detail screen leaves an empty
@@ -258,13 +257,12 @@ public class TransactionChannel03Activity extends BaseActivity {
                         c.moveToFirst();
                         do {
                             String num = c.getString(phoneIndex);
-                            String s = null;
                             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                             // Parsing with region 'ID' lets local numbers and numbers with a +62
                             // prefix both resolve; NATIONAL format then writes them in the
                             // domestic form with the national prefix.
                             Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(num, "ID");
-                            s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+                            String s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                             et_phone.setText(s);
 
                         } while (c.moveToNext());
