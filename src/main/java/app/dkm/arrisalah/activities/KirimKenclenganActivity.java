@@ -117,8 +117,8 @@ public class KirimKenclenganActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // One tone generator serves every scan; it is released when the screen goes.
-                        if (toneGen1 == null) toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-                        toneGen1.startTone(93, 150);
+                        if (toneGen1 == null) toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+                        toneGen1.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 150);
 
                         CekKenclengan(result.getText());
                     }

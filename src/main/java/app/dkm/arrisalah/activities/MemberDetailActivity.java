@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
@@ -192,7 +193,7 @@ public class MemberDetailActivity extends BaseActivity {
                 httpPost.setEntity(entity);
                 HttpResponse response = httpClient.execute(httpPost);
                 int statusCode = response.getStatusLine().getStatusCode();
-                if (statusCode == 200) {
+                if (statusCode == HttpStatus.SC_OK) {
                     return EntityUtils.toString(response.getEntity());
                 }
                 return "Error occurred! Http Status Code: " + statusCode;

@@ -129,7 +129,7 @@ public class TransactionChannel01Activity extends BaseActivity implements
         switch (reqCode) {
             case (2):
                 if (resultCode == Activity.RESULT_OK) {
-                    android.net.Uri contactData = data.getData();
+                    Uri contactData = data.getData();
                     Cursor c = getContentResolver().query(contactData, null, null, null, null);
                     try {
                         if (c != null) {
