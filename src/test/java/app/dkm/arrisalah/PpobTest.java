@@ -50,7 +50,7 @@ public class PpobTest extends PpobTestBase {
     public void prepaidPurchaseIsChargedToTheDepositAndShownInTheHistory() {
         TransactionChannel01Activity channel = telkomselReguler();
         clickRow(channel, "Telkomsel 10.000|");
-        assertEquals("Anda akan membeli Telkomsel 10.000\nke nomor 0812-3456-7890", ((android.widget.TextView) dialog(channel).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Anda akan membeli Telkomsel 10.000\nke nomor 0812-3456-7890", ((TextView) dialog(channel).findViewById(R.id.tv_title)).getText().toString());
         confirm(channel, PASSWORD);
         waitForToast("Telkomsel 10.000 ke 081234567890 berhasil");
         assertTrue(channel.isFinishing());
@@ -146,7 +146,7 @@ public class PpobTest extends PpobTestBase {
         PpobActivity menu = start(PpobActivity.class);
         tap(menu, R.id.card_token_pln);
         TransactionChannel02Activity channel = open(menu, TransactionChannel02Activity.class);
-        assertEquals(0, channel.findViewById(R.id.card_id_pln).getVisibility());
+        assertEquals(View.VISIBLE, channel.findViewById(R.id.card_id_pln).getVisibility());
         ((EditText) channel.findViewById(R.id.et_phone)).setText("081234567890");
         ((EditText) channel.findViewById(R.id.et_pln)).setText("53912345678");
         clickRow(channel, "Token PLN 20.000|");

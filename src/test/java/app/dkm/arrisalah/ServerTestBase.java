@@ -137,7 +137,6 @@ public abstract class ServerTestBase {
     }
 
     /** Starts the activity that the screen's last startActivity call asked for. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from, intent);
@@ -160,8 +159,7 @@ public abstract class ServerTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
         // ButterKnife takes the next click only after a frame.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
