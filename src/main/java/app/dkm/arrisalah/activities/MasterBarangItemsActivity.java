@@ -70,7 +70,6 @@ public class MasterBarangItemsActivity extends BaseActivity {
         // Binding has to follow setContentView so the views exist, and it must come before
         // tv_kategori.setText.
         ButterKnife.bind(this);
-        ButterKnife.bind(this);
         Intent in = getIntent();
         Bundle b = in.getExtras();
         shopCategory = new Gson().fromJson(b.getString("data"), ShopCategory.class);

@@ -52,8 +52,6 @@ public class TokoOnlineProductActivity extends BaseActivity {
         setContentView(R.layout.activity_toko_online_product);
         ButterKnife.bind(this);
 
-        ButterKnife.bind(this);
-
         Bundle extras = getIntent().getExtras();
         String inputData = extras.getString("data");
         String search = extras.getString("search");
