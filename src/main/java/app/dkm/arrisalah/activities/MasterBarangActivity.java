@@ -102,7 +102,7 @@ public class MasterBarangActivity extends BaseActivity {
                 // a null body. A null body, any status other than exactly "Success", or null data
                 // leaves the list empty and shows no message.
                 if(svc!=null && svc.status.equals("Success")){
-                    if(response.body().data!=null){
+                    if(svc.data!=null){
                         recyclerView = findViewById(R.id.recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(MasterBarangActivity.this));
                         recyclerView.setHasFixedSize(true);

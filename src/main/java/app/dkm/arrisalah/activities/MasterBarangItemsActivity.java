@@ -133,7 +133,7 @@ public class MasterBarangItemsActivity extends BaseActivity {
                 hideLoading();
                 ProdukKategoriModel svc =response.body();
                 if(svc!=null && svc.getStatus().equals("Success")){
-                    if(response.body().getData()!=null){
+                    if(svc.getData()!=null){
                         recyclerView = findViewById(R.id.recyclerView);
                         recyclerView.setLayoutManager(new GridLayoutManager(MasterBarangItemsActivity.this, 2));
                         // Each call adds one more decoration. loadProdukKategori runs once per
